@@ -1,0 +1,48 @@
+package com.zendeno.application.ftpit.state.v1_0;
+
+import com.zendeno.application.ftpit.v1_0.FTPit;
+import com.zendeno.utility.ctrstate.v1_0.State;
+import com.zendeno.utility.debug.v2_0.Debug;
+
+/**
+ * The selection mixes files and directories. Put, Delete and Rename are allowed, but GotoDirectory
+ * is not, because it needs a single directory.
+ */
+class LocalFileDirs extends AppLeafState {
+  private final static Class CLASS = classForName("com.zendeno.application.ftpit.state.v1_0.LocalFileDirs");
+
+  public LocalFileDirs(State container) {
+    super("LocalFileDirs", container);
+  }
+
+  protected void _enter(FTPit app) {
+    Debug.out(CLASS).println(".enter()").begin();
+
+    _setEventAvailable(app, "Delete", true);
+    _setEventAvailable(app, "Rename", true);
+    _setEventAvailable(app, "Chmod", false);
+    _setEventAvailable(app, "Mkdir", true);
+
+    _setEventAvailable(app, "SelectAll", true);
+
+    _setEventAvailable(app, "Put", true);
+    _setEventAvailable(app, "GotoDirectory", false);
+
+    Debug.out(CLASS).end();
+  }
+
+  protected void _exit(FTPit app) {
+    Debug.out(CLASS).println(".exit()").begin();
+    Debug.out(CLASS).end();
+  }
+
+  static Class classForName(String className) {
+    Class clazz = null;
+    try {
+      clazz = Class.forName(className);
+    } catch (ClassNotFoundException snfe) {
+      throw new NoClassDefFoundError(snfe.getMessage());
+    }
+    return clazz;
+  }
+}

@@ -1,0 +1,53 @@
+package com.zendeno.application.ftpit.state.v1_0;
+
+import com.zendeno.application.ftpit.v1_0.FTPit;
+import com.zendeno.utility.ctrstate.v1_0.State;
+import com.zendeno.utility.debug.v2_0.Debug;
+
+/**
+ * Child of Unconnected entered when LOCAL_ParentSelected fires.
+ */
+class UncLocalParent extends AppLeafState {
+    private static final Class CLASS = (UncLocalParent.class$com$zendeno$application$ftpit$state$v1_0$UncLocalParent != null ? UncLocalParent.class$com$zendeno$application$ftpit$state$v1_0$UncLocalParent : (UncLocalParent.class$com$zendeno$application$ftpit$state$v1_0$UncLocalParent = class$("com.zendeno.application.ftpit.state.v1_0.UncLocalParent")));
+
+    public UncLocalParent(State parent) {
+	super("UncLocalParent", parent);
+    }
+
+    protected void _enter(FTPit ftpit) {
+	Debug.out(CLASS).println(".enter()").begin();
+
+	// With the parent entry selected, Delete and Rename are off; Mkdir and SelectAll stay usable.
+	_setEventAvailable(ftpit, "Delete", false);
+	_setEventAvailable(ftpit, "Rename", false);
+	_setEventAvailable(ftpit, "Chmod", false);
+	_setEventAvailable(ftpit, "Mkdir", true);
+	_setEventAvailable(ftpit, "SelectAll", true);
+	_setEventAvailable(ftpit, "GotoDirectory", false);
+
+	Debug.out(CLASS).end();
+    }
+
+    protected void _exit(FTPit ftpit) {
+	Debug.out(CLASS).println(".exit()").begin();
+
+	Debug.out(CLASS).end();
+    }
+
+    /**
+     * Resolves the class by name and caches it for CLASS; a missing class becomes
+     * NoClassDefFoundError.
+     */
+    static Class class$(String className) {
+	try {
+	    return Class.forName(className);
+	} catch (ClassNotFoundException e) {
+	    throw new NoClassDefFoundError(e.getMessage());
+	}
+    }
+
+    static Class class$com$zendeno$application$ftpit$state$v1_0$UncLocalParent;
+
+}
+
+// //// EOF /////////////////////////////////////////////////

@@ -1,0 +1,73 @@
+package com.zendeno.utility.ftp.v1_0;
+
+import java.io.FilterInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * Undoes Telnet line endings on read unless binary: CR LF becomes LF and CR NUL becomes CR.
+ */
+class TelnetInputStream extends FilterInputStream implements CarriageReturnConstants {
+    protected boolean isBinary;
+
+    public TelnetInputStream(final InputStream in) {
+        this(in, false);
+    }
+
+    public TelnetInputStream(final InputStream in,
+                             final boolean isBinary) {
+        super(in);
+        this.isBinary = isBinary;
+    }
+
+    public boolean isBinary() {
+        return isBinary;
+    }
+
+    public int read() throws IOException {
+        if (isBinary) {
+            final int octet = super.read();
+            return octet;
+        }
+
+        int octet = in.read();
+        // A CR before any other byte is dropped and that byte is returned. A CR at end of stream
+        // gives -1.
+        if (octet == '\r') {
+            octet = in.read();
+            switch (octet) {
+                case '\0':
+                    return '\r';
+                case '\n':
+                    return '\n';
+            }
+        }
+        return octet;
+    }
+
+    public int read(final byte b[],
+                    final int off,
+                    final int len) throws IOException {
+        if (isBinary) {
+            final int length = super.read(b, off, len);
+            return length;
+        }
+
+        // Fills the buffer byte by byte through read(), returning -1 only if no byte was read.
+        int count = 0;
+        for (int i = off; i < off + len; ++i) {
+            final int octet = read();
+            if (octet == -1) {
+                break;
+            }
+            b[i] = (byte) octet;
+            ++count;
+        }
+        return (count == 0) ? -1 : count;
+    }
+
+    public void setBinary(final boolean isBinary) {
+        this.isBinary = isBinary;
+    }
+
+}
