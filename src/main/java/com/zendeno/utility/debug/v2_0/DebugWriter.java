@@ -29,6 +29,7 @@ public interface DebugWriter {
 	public DebugWriter print(Object obj);
 	public DebugWriter print(String str);
 
+	public DebugWriter nl();
 	public DebugWriter println();
 	public DebugWriter println(boolean b);
 	public DebugWriter println(char c);

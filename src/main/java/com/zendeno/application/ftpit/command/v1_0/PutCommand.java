@@ -10,6 +10,7 @@ import com.zendeno.application.ftpit.view.v1_0.FileTransferDialogAPI;
 import com.zendeno.utility.archive.v1_0.Archive;
 import com.zendeno.utility.ctrstate.v1_0.State;
 import com.zendeno.utility.debug.v2_0.Debug;
+import com.zendeno.utility.debug.v2_0.DebugWriter;
 import com.zendeno.utility.filelist.v2_0.FileInfo;
 import com.zendeno.utility.io.v1_0.NewLineInputStream;
 import com.zendeno.utility.io.v1_0.NewLineOutputStream;
@@ -78,7 +79,7 @@ public class PutCommand extends AbstractAppCommand {
 
     @Override
     public void execute( FTPit ftpit, State state, AppEvent appEvent ) {
-        final Debug debug = Debug.out( CLASS );
+        final DebugWriter debug = Debug.out( CLASS );
         debug.println(".execute()");
         //
         // Rename & Overwrite FLAGS
@@ -244,7 +245,7 @@ public class PutCommand extends AbstractAppCommand {
      */
     public static void put( final FTPit ftpit, NetworkFile localFile, NetworkFile remoteFolder, String remoteFileName ) {
 
-        Debug debug = Debug.out( CLASS );
+        DebugWriter debug = Debug.out( CLASS );
         _showProgress( ftpit, 0 );
         _showStatus( ftpit, MESSAGE7 );
         // avoid a double slash at the remote root
