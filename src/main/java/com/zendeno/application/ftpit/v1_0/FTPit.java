@@ -129,8 +129,8 @@ public class FTPit implements Controller , AppEventListener, EventNames
 	public static class AppOption extends DebugOptionHandler
 	{
 		String locale;
-		String profName;
-		String getURL;
+		public String profName;
+		public String getURL;
 		boolean noSplash;
 		
 		public void _nosplash() { noSplash =true; }

@@ -195,6 +195,7 @@ class DataTransferCommand extends SecondGroupCommand {
              */
             public void close() throws IOException {
                 dataSocket.close();
+                waitSocket.close();
                 if (ftp.getActiveDataConnection() == this) {
                     ftp.setActiveDataConnection(null);
                 }

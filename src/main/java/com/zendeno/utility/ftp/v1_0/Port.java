@@ -12,7 +12,8 @@ class Port extends FirstGroupCommand {
      */
     public static ServerSocket issue(final FTPClient client) throws UnknownHostException,
             IOException {
-        final InetAddress localAddress = InetAddress.getLocalHost();
+        // The address the server already reaches this client at: that of the control connection.
+        final InetAddress localAddress = client.conn.ctrSocket.getLocalAddress();
         // Port 0 picks any free port, and backlog 1 queues only one pending connection.
         final ServerSocket serverSock = new ServerSocket(0, 1);
 

@@ -10,6 +10,11 @@ import java.io.InputStream;
 class TelnetInputStream extends FilterInputStream implements CarriageReturnConstants {
     protected boolean isBinary;
 
+    /**
+     * The byte read after a lone CR, returned by the next read(); -2 when there is none.
+     */
+    protected int pending = -2;
+
     public TelnetInputStream(final InputStream in) {
         this(in, false);
     }
@@ -30,9 +35,15 @@ class TelnetInputStream extends FilterInputStream implements CarriageReturnConst
             return octet;
         }
 
+        if (pending != -2) {
+            final int octet = pending;
+            pending = -2;
+            return octet;
+        }
+
         int octet = in.read();
-        // A CR before any other byte is dropped and that byte is returned. A CR at end of stream
-        // gives -1.
+        // A CR before any other byte, or at end of stream, is kept, and the byte after it is
+        // returned by the next read.
         if (octet == '\r') {
             octet = in.read();
             switch (octet) {
@@ -41,6 +52,8 @@ class TelnetInputStream extends FilterInputStream implements CarriageReturnConst
                 case '\n':
                     return '\n';
             }
+            pending = octet;
+            return '\r';
         }
         return octet;
     }

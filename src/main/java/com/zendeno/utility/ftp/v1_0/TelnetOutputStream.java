@@ -13,6 +13,11 @@ class TelnetOutputStream extends FilterOutputStream
    */
   protected boolean isBinary;
 
+  /**
+   * Whether the last byte written in text mode was a CR.
+   */
+  protected boolean afterCR;
+
   public TelnetOutputStream(OutputStream out) {
     this(out, false);
   }
@@ -31,25 +36,18 @@ class TelnetOutputStream extends FilterOutputStream
   }
 
   /**
-   * Text mode sends LF as CR LF and a lone CR as CR NUL, the Telnet line-end form; binary mode
-   * passes every byte unchanged.
+   * Text mode sends a line end as CR LF once: LF gets a CR before it unless a CR came just before,
+   * and a CR passes as it is; binary mode passes every byte unchanged.
    */
   public void write(int c) throws IOException {
     if (this.isBinary) {
       super.write(c);
     } else {
-      switch (c) {
-      case 10: // LF -> CR LF
+      if (c == 10 && !afterCR) { // LF -> CR LF
         super.out.write(13);
-        super.out.write(10);
-        break;
-      case 13: // CR -> CR NUL
-        super.out.write(13);
-        super.out.write(0);
-        break;
-      default:
-        super.out.write(c);
       }
+      super.out.write(c);
+      afterCR = (c == 13);
     }
   }
 }

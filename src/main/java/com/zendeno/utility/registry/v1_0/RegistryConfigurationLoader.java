@@ -194,10 +194,13 @@ public class RegistryConfigurationLoader extends DefaultConfigurationLoader {
                         .begin();
 
         if (this.rootDirectory != null) { // a writable Configuration returns
-            // The cache is keyed by class alone, so the locale of the first call decides the
-            // parent. Later locales are ignored for that class.
+            // The cache is keyed by class alone, so a cached configuration gets the jar-side parent
+            // of the locale asked for now.
             if (configCache.containsKey(ctx)) {
-                return (Configuration)configCache.get(ctx);
+                Configuration config = (Configuration)configCache.get(ctx);
+                config.setParent(super.getConfiguration(ctx, locale));
+                Debug.out(CLASS).end().println("</ getConfiguration(): cached >");
+                return config;
             }
 
             Debug.out(CLASS).println("  CLASS: "+ctx);

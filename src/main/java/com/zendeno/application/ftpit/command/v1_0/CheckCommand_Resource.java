@@ -12,6 +12,7 @@ public class CheckCommand_Resource extends ListResourceBundle
    */
   static final Object[][] contents = 
 	{
+	 { "IMPORT",						"com.zendeno.application.ftpit.v1_0.FTPit"},
 	 { "CHECK_VERSION_URL", "http://updates.example/ftpit/LATEST.shtml"}, 
 	 { "IS_DEBUG",					"false"},												 
 	 { "MESSAGE1",					"Current Version:"},  

@@ -45,15 +45,18 @@ public class ConnectCommand extends AbstractAppCommand
 
 		_showProgress(ctr, 0);
 		state.getCurrent().exit(ctr);
-		FTPProfile p = _askFTPProfile(ctr);
-		if(p == null) 
+		// -open and -get hand in the profile, or, for a name no profile has, that name alone.
+		Object arg = event.getArgument();
+		FTPProfile p = (arg instanceof FTPProfile) ? (FTPProfile)arg 
+																							 : (arg instanceof String) ? null : _askFTPProfile(ctr);
+		if(p == null && !(arg instanceof String)) 
 		{
 			Debug.out(CLASS).println("Canceled.");
 			return;
 		}
 
 		// The next state depends on success; the names must match states known to State.
-		boolean success = connect(ctr, p);
+		boolean success = (p != null) ? connect(ctr, p) : _showFailure(ctr, (String)arg);
 		if(success) 
 		{
 			state.setCurrent("Connected");
@@ -103,6 +106,7 @@ public class ConnectCommand extends AbstractAppCommand
 			_connect(ctr, p);
 			_showStatus(ctr, MESSAGE2);
 			_showProgress(ctr, 100);
+			ctr.getView().setTransferMode(ctr.getModel().getTransferMode());
 
 			if(flag) 
 			{
@@ -113,15 +117,23 @@ public class ConnectCommand extends AbstractAppCommand
 		{
 			ctr.getModel().closeFTPHost();
 
-			_showMessageDialog(ctr, MESSAGE3 + "\n" + "  " + p.getHostName() + 
-																			"\n" + "\n" + MESSAGE4 + "\n" + 
-																			MESSAGE5);
-			return false;
+			return _showFailure(ctr, p.getHostName());
 		}
 
 		_showProgress(ctr, 0);
 
 		return true;
+	}
+
+	/**
+	 * Names the host, or the profile, that could not be connected to; returns false.
+	 */
+	protected static boolean _showFailure(FTPit ctr, String name) 
+	{
+		_showMessageDialog(ctr, MESSAGE3 + "\n" + "  " + name + 
+																		"\n" + "\n" + MESSAGE4 + "\n" + 
+																		MESSAGE5);
+		return false;
 	}
 
 	protected static FTPProfile _askFTPProfile(FTPit ctr) 

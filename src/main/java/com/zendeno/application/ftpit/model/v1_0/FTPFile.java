@@ -129,6 +129,8 @@ public class FTPFile implements NetworkFile {
         String password = profile.getPassword();
 
         FTPClient ftp = new FTPClient(hostname, port);
+        ftp.setReadEncoding(getFTPHost().getReadFileNameCode());
+        ftp.setWriteEncoding(getFTPHost().getWriteFileNameCode());
         ftp.login(username, password);
         getFTPHost().addConnection(ftp);
 

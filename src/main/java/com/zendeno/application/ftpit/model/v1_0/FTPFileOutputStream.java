@@ -22,11 +22,11 @@ class FTPFileOutputStream extends FilterOutputStream {
 
     public void close() throws IOException {
 		// Same order as the input stream. FilterOutputStream.close() flushes before closing, and
-		// only then is the client closed.
+		// only then is the client ended with QUIT, which the server answers after its 226.
 		owner.getFTPHost().removeConnection(privFtp);
 
 		super.close();
 
-		privFtp.close();
+		privFtp.quit(5000L);
     }
 }

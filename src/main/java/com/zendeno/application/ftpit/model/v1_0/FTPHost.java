@@ -233,8 +233,9 @@ public class FTPHost implements FTPHostAPI {
 	}
 
 	/**
-	 * Order matters: connect, log in, set ASCII and passive mode, list and cache "/", set the
-	 * current directory, and start keep-alive only once all of that succeeds.
+	 * Order matters: connect, log in, set ASCII and passive mode, list and cache the login folder
+	 * under its own path, set the current directory, and start keep-alive only once all of that
+	 * succeeds.
 	 */
 	public void open() throws IOException {
 		try {
@@ -255,10 +256,11 @@ public class FTPHost implements FTPHostAPI {
 			// set
 			ftp.setPassive( IS_PASSIVE );
 
-			// /
+			// the login folder
 			ListData data = ftp.list();
-			listCache.put( "/", data );
-			Debug.out( CLASS ).println( ".open() list-ed: /," + data.getSize() );
+			String loginFolder = ftp.pwd();
+			listCache.put( loginFolder, data );
+			Debug.out( CLASS ).println( ".open() list-ed: " + loginFolder + "," + data.getSize() );
 
 			// user's directory
 			setCurrentDirectory( remotePath );
@@ -363,9 +365,9 @@ public class FTPHost implements FTPHostAPI {
 			fileInfo = null;
 
 			// Drops dirName's last character to form both the cache key and the cd target;
-			// "/home/" becomes "/home".
+			// "/home/" becomes "/home", and "/" stays the root "/".
 			String p = dirName.substring( 0, dirName.length() -1 );
-			listData = getListData( p );
+			listData = getListData( p.equals( "" ) ? "/" : p );
 
 			if( listData != null ) {
 				fileInfo = listData.getFileInfo( fileName );

@@ -98,27 +98,28 @@ public class ProfileList {
             String remo = myArchive.getString("PROFILE_" + idx + ".REMO", "/");
             String loca = myArchive.getString("PROFILE_" + idx + ".LOCA", "");
             
+            // save writes a null code as "", which comes back here as null again.
             // The code keys below have no dot after the index. With idx 0 they give
             // "PROFILE_0RRCC" next to "PROFILE_0.NAME". save writes the same spellings, so the two
             // methods must change together.
             FTPProfile prof = new FTPProfile(name, host, port, user, pass, remo, loca);
             
             //=== Remote Read Character Code ===
-            String remoteReadCharacterCode = myArchive.getString("PROFILE_" + idx + "RRCC", null);
+            String remoteReadCharacterCode = nullIfEmpty(myArchive.getString("PROFILE_" + idx + "RRCC", null));
             //=== Remote Write Character Code ===
-            String remoteWriteCharacterCode = myArchive.getString("PROFILE_" + idx + "RWCC", null);
+            String remoteWriteCharacterCode = nullIfEmpty(myArchive.getString("PROFILE_" + idx + "RWCC", null));
             //=== Remote Read New Line Code ===
             int remoteReadNewLineCode = myArchive.getint("PROFILE_" + idx + "RRNL", -1);
             //=== Remote Write New Line Code ===
             int remoteWriteNewLineCode = myArchive.getint("PROFILE_" + idx + "RWNL", -1);
             //=== Remote Read File Name Code ===
-            String remoteReadFileNameCode = myArchive.getString("PROFILE_" + idx + "RRFN", null);
+            String remoteReadFileNameCode = nullIfEmpty(myArchive.getString("PROFILE_" + idx + "RRFN", null));
             //=== Remote Write File Name Code ===
-            String remoteWriteFileNameCode = myArchive.getString("PROFILE_" + idx + "RWFN", null);
+            String remoteWriteFileNameCode = nullIfEmpty(myArchive.getString("PROFILE_" + idx + "RWFN", null));
             //=== Local Read Character Code ===
-            String localReadCharacterCode = myArchive.getString("PROFILE_" + idx + "LRCC", null);
+            String localReadCharacterCode = nullIfEmpty(myArchive.getString("PROFILE_" + idx + "LRCC", null));
             //=== Local Write Character Code ===
-            String localWriteCharacterCode = myArchive.getString("PROFILE_" + idx + "LWCC", null);
+            String localWriteCharacterCode = nullIfEmpty(myArchive.getString("PROFILE_" + idx + "LWCC", null));
             //=== Local Read New Line Code ===
             int localReadNewLineCode = myArchive.getint("PROFILE_" + idx + "LRNL", -1);
             //=== Local Write New Line Code ===
@@ -178,10 +179,8 @@ public class ProfileList {
      * セーブ
      */
     public void save() {
-        // An empty list writes nothing at all. After clear() followed by save(), the stored count
-        // and entries stay as they were, and the next load restores them.
+        // An empty list writes the count 0, so the next load restores no profile.
         int listSize = size();
-        if (listSize == 0) return; // avoid writing PROFILE_LIST_NUM=0
         // The count is written before the entries. When the list shrinks, entries at indexes at or
         // above the new count stay in the archive but are no longer read, because load stops at
         // the count.
@@ -337,8 +336,7 @@ public class ProfileList {
      * 全部のプロファイルを削除する
      */
     public void clear() {
-        // This clears memory only. The archive changes only on save, and saving an empty list
-        // writes nothing.
+        // This clears memory only. The archive changes only on save.
         profList.clear();
     }
     
@@ -381,6 +379,11 @@ public class ProfileList {
     
     //==========================================================================
     // Private Methods
+    
+    static String nullIfEmpty(final String code) {
+        return "".equals(code) ? null : code;
+    }
+    
     
     static Class loadClass(final String className) {
         try {

@@ -221,6 +221,7 @@ public class AppSTM
 		    boolean result = folder.reload();
 		    if (!result) {// FAILURE CASE 2
 			_showMessageDialog(ctr, AppSTM.MESSAGE2);
+			return;
 		    }
 
 		    ctr.getModel().getFTPHost().setCurrentDirectory(folder.getAbsolutePath());

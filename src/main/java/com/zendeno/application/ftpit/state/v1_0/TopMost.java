@@ -5,6 +5,7 @@ import com.zendeno.application.ftpit.command.v1_0.CheckCommand;
 import com.zendeno.application.ftpit.command.v1_0.ConnectCommand;
 import com.zendeno.application.ftpit.command.v1_0.ReloadCommand;
 import com.zendeno.application.ftpit.command.v1_0.RunnableProxy;
+import com.zendeno.application.ftpit.model.v1_0.FTPProfile;
 import com.zendeno.application.ftpit.model.v1_0.KeepAliver;
 import com.zendeno.application.ftpit.model.v1_0.Model;
 import com.zendeno.application.ftpit.v1_0.FTPit;
@@ -24,9 +25,12 @@ import com.zendeno.utility.lookandfeel.v1_0.MutableMetalTheme;
 import com.zendeno.utility.oneliner.v2_0.Strings;
 
 import java.io.PrintWriter;
+import java.net.URI;
+import java.util.Iterator;
 
 import javax.swing.JFrame;
 import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
 import javax.swing.ToolTipManager;
 import javax.swing.UIManager;
 import javax.swing.plaf.metal.MetalLookAndFeel;
@@ -95,8 +99,8 @@ class TopMost extends AppCompositeState {
   }//initStructure
 
   protected static void initLocalCommandDictionary(CommandDictionary cmdDic) {
-    // Runs when the server drops the connection. Yes reconnects with the same profile. No falls
-    // back to Unconnected. In both branches the old substate exits before the new one is set and
+    // Runs when the server drops the connection. Yes reconnects with the same profile. No, or a
+    // failed reconnect, falls back to Unconnected. In both branches the old substate exits before the new one is set and
     // entered.
     cmdDic.add("KillCommand", new RunnableProxy(new AbstractAppCommand(){
       public void execute(FTPit pit, State topMost, AppEvent arg) {
@@ -104,11 +108,14 @@ class TopMost extends AppCompositeState {
           pit, MESSAGE1+"\n"+MESSAGE2, MESSAGE3);
         if(result == true) {
           topMost.getCurrent().exit(pit);
-          ConnectCommand.connect(pit, pit.getModel().getProfile());
-          topMost.setCurrent("Connected");
-          topMost.getCurrent().enter(pit);
+          result = ConnectCommand.connect(pit, pit.getModel().getProfile());
+          if(result) {
+            topMost.setCurrent("Connected");
+            topMost.getCurrent().enter(pit);
+          }
         }
-        else {
+        // No, or a reconnect that failed.
+        if(result == false) {
           // The host is closed before leaving the substate, and the panes are refreshed before the
           // remote pane is disabled.
           pit.getModel().closeFTPHost();
@@ -308,7 +315,6 @@ class TopMost extends AppCompositeState {
       // faster tooltip popups
       ToolTipManager.sharedInstance().setInitialDelay(400);
       Archive archive = Archive.getArchive(FTPit.class);
-      pit.getOptions();
       String message = archive.getString("STARTUP_MESSAGE",
         "Welcome to the FTPit!");
       System.out.println(message);
@@ -341,6 +347,11 @@ class TopMost extends AppCompositeState {
     pit.getView().getRemoteHostPane().setEnabled(false);
     // Entered last, so the substate can override the availability set above.
     getCurrent().enter(pit);
+    // Only the first window has options: -open and -get connect it at start.
+    FTPit.AppOption options = pit.getOptions();
+    if(options != null && (options.profName != null || options.getURL != null)) {
+      new RunnableProxy(new OpenCommand()).execute(pit, this, null);
+    }
     Debug.out(CLASS).end();
   }//_enter
 
@@ -382,6 +393,55 @@ class TopMost extends AppCompositeState {
         }
       }//execute()
   }//QuitCommand
+
+  /**
+   * -open NAME connects to the saved profile of that name as File > Connect does with it chosen.
+   * -get ftp://[user[:password]@]host[:port]/folder/file connects to that host (anonymous without a
+   * user) with the folder as the remote path, then gets the file as Transfer > Get does.
+   */
+  protected static class OpenCommand extends AbstractAppCommand {
+    public void execute(FTPit pit, State topMost, AppEvent event) {
+      FTPit.AppOption options = pit.getOptions();
+      Object profile = options.profName;
+      String fileName = null;
+      try {
+        if(options.getURL != null) {
+          URI url = new URI(options.getURL);
+          String path = url.getPath();
+          int slash = path.lastIndexOf('/');
+          fileName = path.substring(slash + 1);
+          String user = "anonymous";
+          String password = "anonymous@";
+          if(url.getUserInfo() != null) {
+            String[] userInfo = url.getUserInfo().split(":", 2);
+            user = userInfo[0];
+            password = (userInfo.length > 1) ? userInfo[1] : "";
+          }
+          profile = new FTPProfile(options.getURL, url.getHost(),
+            (url.getPort() == -1) ? 21 : url.getPort(), user, password,
+            (slash > 0) ? path.substring(0, slash) : "/",
+            pit.getModel().getLocalHost().getCurrentDirectory().getAbsolutePath());
+        }
+        else {
+          for(Iterator i = Model.getProfileList().iterator(); i.hasNext(); ) {
+            FTPProfile p = (FTPProfile)i.next();
+            if(options.profName.equals(p.getProfileName())) profile = p;
+          }
+        }
+        new ConnectCommand().execute(pit, topMost, new AppEvent(pit, "Connect", profile));
+        if(fileName != null && topMost.getCurrent().getName().equals("Connected")) {
+          pit.getView().getRemoteHostPane().selectFileInfo(fileName);
+          // The selection is made on the event thread, which moves the state on to the file.
+          SwingUtilities.invokeAndWait(new Runnable() { public void run() {} });
+          pit.execute(new AppEvent(pit, "Get", null));
+        }
+      }
+      catch(Exception e) {
+        Debug.out(CLASS).println("OpenCommand: " + e);
+        _showMessageDialog(pit, e.toString());
+      }
+    }//execute()
+  }//OpenCommand
 
   /**
    * Compares the version strings lexicographically, e.g. "1.2.2" is below "1.3" and exits with

@@ -184,6 +184,8 @@ public class AppFileList
     }
 
     public void showEmptyPopup(int x, int y) {
+        // The state moves to this pane first, so the popup's unprefixed events act on it.
+        issueEvent(PREFIX + "EmptySelected", null);
         emptyPopup.getProduct().show(this, x, y);
         Debug.out(CLASS).println("emptyPopup-ed.");
     }
@@ -307,11 +309,7 @@ public class AppFileList
                             ev.getY());
                     Debug.out(CLASS).println("parentPopup-ed.");
                 } else {
-                    fileList.emptyPopup.getProduct().show(
-                            fileList,
-                            ev.getX(),
-                            ev.getY());
-                    Debug.out(CLASS).println("emptyPopup-ed.");
+                    fileList.showEmptyPopup(ev.getX(), ev.getY());
                 }
 
                 Debug.out(CLASS).end();

@@ -85,7 +85,7 @@ public class AppToolBar_Resource extends     ListResourceBundle {
 
 	//-----------------------------------
 	// the container 
-	{"TOOLBAR.type", "JTOOLBAR_SPEC"},
+	{"TOOLBAR.type", "> JTOOLBAR_SPEC"},
 	{"TOOLBAR.margin", "2,10,2,5"},
 	{"TOOLBAR.floatable", "false"},
 

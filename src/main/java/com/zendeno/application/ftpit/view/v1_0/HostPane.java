@@ -163,7 +163,8 @@ public class HostPane extends ThreeRowFrame implements HostPaneAPI, EventNames, 
 		} );
 				
 		// Handles presses on the viewport area outside the list. Button 3 opens the empty-area
-		// popup at viewport coordinates, and any other button clears the selection.
+		// popup at viewport coordinates while the list is enabled, and any other button clears the
+		// selection.
 		scroller.getViewport().addMouseListener( new MouseAdapter()
 			{
 				public void mousePressed( MouseEvent e )
@@ -174,7 +175,8 @@ public class HostPane extends ThreeRowFrame implements HostPaneAPI, EventNames, 
 					{
 						int x = e.getX();
 						int y = e.getY();
-						fileList.showEmptyPopup( x, y );
+						if( fileList.isEnabled() )
+							fileList.showEmptyPopup( x, y );
 					} else {
 						fileList.clearSelection();
 					}
@@ -231,8 +233,13 @@ public class HostPane extends ThreeRowFrame implements HostPaneAPI, EventNames, 
 
 	public void setEventAvailable( String action, boolean available )
 	{		
-		// action must not be null. Every action is forwarded to the list, and "Reload" also
-		// enables or disables the reload button.
+		// action must not be null. A name with this pane's PREFIX reaches it without the prefix, one
+		// with the other pane's prefix is ignored, and any other is forwarded as it is. "Reload"
+		// also enables or disables the reload button.
+		if ( action.startsWith( PREFIX ) )
+			action = action.substring( PREFIX.length() );
+		else if ( action.startsWith( "LOCAL_" ) || action.startsWith( "REMOTE_" ) )
+			return;
 		fileList.setEventAvailable( action, available );
 		if ( action.equals( "Reload" ) )
 			reloadButton.setEnabled( available );

@@ -68,7 +68,7 @@ extends AbstractListModel
 		list.insert(index, profile);
 		list.remove(currentProfile);
 
-		fireIntervalAdded(this, index, index);
+		fireContentsChanged(this, index, index);
 	}
 
 

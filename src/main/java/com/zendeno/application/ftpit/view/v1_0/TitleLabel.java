@@ -46,7 +46,7 @@ public class TitleLabel extends JPanel
 		pc1.setX( 0 );
 		pc1.setY( 0 );
 		pc1.setWidth( titleWidth );
-		pc1.setHeight( 1 );
+		pc1.setHeight( 1.0d );
 
 		ProportionalConstraints pc2 = new ProportionalConstraints();
 		// The info label starts 0.03 of the panel width after the title, leaving a small gap
@@ -54,7 +54,7 @@ public class TitleLabel extends JPanel
 		pc2.setX( titleWidth + 0.03d );
 		pc2.setY( 0 );
 		pc2.setWidth( labelWidth );
-		pc2.setHeight( 1 );
+		pc2.setHeight( 1.0d );
 
 		setLayout( layout );
 		add(titleLabel, pc1);

@@ -296,6 +296,7 @@ public class View implements
 	    myArchive.setint("HEIGHT", r.height);
 
 	    myArchive.setboolean("SHOW_DOTFILES", showDotFiles );
+	    myArchive.setboolean("SHOW_BUTTON_NAME", showButtonName );
 	    myArchive.setboolean("SHOW_TOOLBAR", showToolBar  );
 	    myArchive.setboolean("SHOW_STATUSBAR", showStatusBar);
 	    myArchive.setboolean("IS_EXPERT", isExpert );
@@ -540,7 +541,9 @@ public class View implements
    *
    */ 
    public void setBigToolNameVisible( boolean isVisible ) {
-   	 // Updates the menu check item and the large toolbar labels together.
+   	 // The flag is stored for quit(); the menu check item and the large toolbar labels change
+   	 // together.
+   	 showButtonName = isVisible;
    	 menubar.showButtonName(isVisible);
    	 toolbar.setBigToolNameVisible(isVisible);
    }
