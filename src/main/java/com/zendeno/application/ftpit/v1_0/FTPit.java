@@ -33,6 +33,8 @@ public class FTPit implements Controller , AppEventListener, EventNames
 	// the configuration loader must be installed before the archive is fetched
 	static {
 		ConfigurationService.setConfigurationLoader( appConfigLoader );
+		// Debug read its switches before this loader was installed: read them again from it.
+		Debug.loadConfiguration();
 		CLASS = FTPit.class;
 		myArchive = Archive.getArchive( CLASS );
 		// The loader was built before the archive existed, so the archive's configuration can only

@@ -22,7 +22,8 @@ public class SNode {
   protected SNode  next;
 
   /**
-   * The free list is static, so every Queue draws nodes from the same pool.
+   * The free list is static, so every Queue draws nodes from the same pool: create and free lock
+   * the class.
    */
   protected static SNode freeHead = null;
   protected static int cacheSize = 0;
@@ -54,7 +55,7 @@ public class SNode {
   // ------------------------------------------------------------
   // ☆create
   // ------------------------------------------------------------
-  static SNode create(Object elem) {
+  static synchronized SNode create(Object elem) {
     // ☆キャッシュが空の時のみこのif文に入る
     if (freeHead == null) {
       // An empty pool allocates a new node and leaves cacheSize unchanged.
@@ -94,7 +95,7 @@ public class SNode {
   // static SNode create(Object elem)に対する
   // static void free(SNode sNode)
   // ------------------------------------------------------------
-  static void free(SNode sNode) {
+  static synchronized void free(SNode sNode) {
 
     // sNode must be non-null. It is pushed onto the head of the pool, and elem is cleared so
     // pooled nodes do not keep elements reachable.

@@ -87,6 +87,8 @@ class ActiveReporter {
                 try {
                     out.writeObject(call);
                     out.flush();
+                    // Forgets the calls sent, which the stream would keep otherwise.
+                    out.reset();
                 }
                 catch(IOException e) {}
             }

@@ -27,12 +27,6 @@ public class Debug {
 
 	private static final Class CLASS = loadClass("com.zendeno.utility.debug.v2_0.Debug");
 
-	/**
-	 * Must stay after CLASS, because static initializers run in textual order and CLASS is needed
-	 * here.
-	 */
-	private static final Configuration myConfig = ConfigurationService.getConfiguration(CLASS);
-
 	protected static boolean            isEnabled;
 	protected static boolean            isStdOutEnabled;
 	protected static Map                outMap;
@@ -98,7 +92,21 @@ public class Debug {
 	}
 
 	static {
-		// Reads configuration once, at class load; every switch defaults to off.
+		outMap = new HashMap();
+		logReporter = new LogFileReporter(new File("debug.log"));
+		activeReporter = new ActiveReporter("localhost", ACTIVE_REPORT_PORT);
+		passiveReporter = new PassiveReporter(PASSIVE_REPORT_PORT);
+		loadConfiguration();
+	}
+
+	/**
+	 * Applies the switches of the configuration that the loader installed now gives; every switch
+	 * defaults to off. Runs at class load, and again once a program has installed its own loader.
+	 */
+	public static void
+	loadConfiguration()
+	{
+		Configuration myConfig = ConfigurationService.getConfiguration(CLASS);
 		boolean isDebugEnabled = myConfig.getboolean("DEBUG_ENABLED", false);
 		boolean stdOutEnabled = myConfig.getboolean("STDOUT_ENABLED", false);
 		boolean isLogFileEnabled = myConfig.getboolean("LOG_FILE_ENABLED", false);
@@ -111,16 +119,15 @@ public class Debug {
 
 		isEnabled = isDebugEnabled;
 		isStdOutEnabled = stdOutEnabled;
-		outMap = new HashMap();
-		logReporter = new LogFileReporter(new File(logFileName));
-		activeReporter = new ActiveReporter(activeReportHost, activeReportPort);
-		passiveReporter = new PassiveReporter(passiveReportPort);
+		logReporter.setLogFile(new File(logFileName));
+		activeReporter.setHostPort(activeReportHost, activeReportPort);
+		passiveReporter.setPort(passiveReportPort);
 		logReporter.setEnabled(isLogFileEnabled);
 		activeReporter.setEnabled(isActiveReportEnabled);
 		passiveReporter.setEnabled(isPassiveReportEnabled);	
 	}
 
-	protected static void
+	protected static synchronized void
 	putCall(int objectID, String className, String location, String message)
 	{
 		// Nothing is built or sent while globally disabled.

@@ -51,10 +51,10 @@ class DebugCallWriter extends Writer {
 	}
 
 	public void
-	write(char[] chars, int off, int end)
+	write(char[] chars, int off, int len)
 	throws IOException
 	{
-		for(int i=off; i<end; i++)
+		for(int i=off; i<off+len; i++)
 			sbuf.append(chars[i]);
 	}
 }

@@ -500,7 +500,7 @@ public class DebugWriterImpl extends Writer implements DebugWriter
 		int year   = calendar.get( java.util.Calendar.YEAR );
 		int month  = calendar.get( java.util.Calendar.MONTH ) + 1;
 		int day    = calendar.get( java.util.Calendar.DATE );
-		int hour   = calendar.get( java.util.Calendar.HOUR );
+		int hour   = calendar.get( java.util.Calendar.HOUR_OF_DAY );
 		int minute = calendar.get( java.util.Calendar.MINUTE );
 		int second = calendar.get( java.util.Calendar.SECOND );
 		int msec   = calendar.get( java.util.Calendar.MILLISECOND );

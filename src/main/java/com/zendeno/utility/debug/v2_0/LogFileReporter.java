@@ -128,7 +128,9 @@ class LogFileReporter
 			if ( Debug.isEnabled() && isEnabled )
 			{
 				_start();
-				putCall( call );
+				// A file that could not be opened leaves the state BEFORE: the call is dropped.
+				if ( state == STARTED )
+					putCall( call );
 			}
 		}
 

@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.io.ObjectOutputStream;
 import java.net.ServerSocket;
 import java.net.Socket;
-import java.util.ArrayList;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.Iterator;
 import java.util.List;
 
@@ -29,7 +29,8 @@ class PassiveReporter implements Runnable
 		this.isEnabled       = false;
 		this.thread          = null;
 		this.waitSocket      = null;
-		this.streams         = new ArrayList();
+		// 受付スレッドが追加する間も送信側が走査できるリスト。
+		this.streams         = new CopyOnWriteArrayList();
 		this.state           = BEFORE;
 	}
 
@@ -61,7 +62,6 @@ class PassiveReporter implements Runnable
 	 */
 	public void run()
 	{
-		this.state = STARTED;
 		try
 		{
 			this.waitSocket = new ServerSocket( this.port );
@@ -174,6 +174,8 @@ class PassiveReporter implements Runnable
 		
 		void _open()
 		{
+			// 次の呼び出しが別のスレッドを起動しないよう、起動前に STARTED にする。
+			PassiveReporter.this.state = STARTED;
 			PassiveReporter.this.thread = new Thread( PassiveReporter.this );
 			PassiveReporter.this.thread.start();
 		}
@@ -245,6 +247,8 @@ class PassiveReporter implements Runnable
 				{
 					s.out.writeObject( call );
 					s.out.flush();
+					// 送った呼び出しを忘れる。
+					s.out.reset();
 				}
 				catch( IOException e )
 				{

@@ -41,6 +41,7 @@ public class TSplitFrame extends JPanel {
         this.add(twoColumnFrame, BorderLayout.CENTER);
         twoColumnFrame.setLeftComponent(leftComponent);
         twoColumnFrame.setRightComponent(rightComponent);
+        twoColumnFrame.layoutFrame();
     }
 
     /**

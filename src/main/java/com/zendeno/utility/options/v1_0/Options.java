@@ -5,6 +5,7 @@ import com.zendeno.utility.assert_.v1_0.Assertion;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
@@ -176,7 +177,9 @@ public class Options {
 
         // Starts below zero so a zero-parameter method can still win. Example: for "-debug false",
         // _debug() with 0 parameters and _debug(boolean) with 1 both match, and the 1-parameter
-        // one is taken. On equal counts the earlier method in the list stays.
+        // one is taken. On equal counts a method with no String parameter is taken over one with,
+        // since a String matches almost any token: "-log false" calls _log(boolean), not
+        // _log(String). Otherwise the earlier method in the list stays.
         int maxLength = -1;
         Method lastHandler = null;
         Iterator iter = methods.iterator();
@@ -185,7 +188,10 @@ public class Options {
             Method handler = (Method)iter.next();
             Class paramClass[] = handler.getParameterTypes();
             int length = paramClass.length;
-            if (matchParamTypes(paramClass) && length > maxLength) {
+            boolean morePrecise = (length == maxLength)
+                && Arrays.asList(lastHandler.getParameterTypes()).contains(String.class)
+                && !Arrays.asList(paramClass).contains(String.class);
+            if (matchParamTypes(paramClass) && (length > maxLength || morePrecise)) {
                 maxLength = length;
                 lastHandler = handler;
             }

@@ -67,11 +67,15 @@ public class AlarmClock extends Timer {
 		}
 	}
 	
-	public void start() {
+	/** キューにこのアラームのエントリが残っているか */
+	boolean isQueued = false;
+	
+	public synchronized void start() {
 		setAvailable(true);
 		// If the time is now or already past, the timer is marked available but not queued, so no
-		// alarm fires.
-		if (getTickTime() > Timer.getCurrent()) {
+		// alarm fires. An entry still queued from before a stop serves again, so one alarm fires.
+		if (!isQueued && getTickTime() > Timer.getCurrent()) {
+			isQueued = true;
 			systemTimer.addTimer(this);
 		}
 	}
@@ -80,6 +84,11 @@ public class AlarmClock extends Timer {
 		// This only clears the flag. A queued entry still comes due, and checkedTick then skips
 		// the alarm.
 		setAvailable(false);
+	}
+	
+	synchronized void checkedTick() {
+		isQueued = false;
+		super.checkedTick();
 	}
 	
 	protected void tick() {

@@ -170,28 +170,14 @@ public class StopWatch {
 	 */
 	public String toString() {
 		// Each getter reads the clock on its own, so while running the parts can come from
-		// slightly different instants.
+		// slightly different instants. Minutes and seconds are the remainders within the hour and
+		// the minute, and each field has its width: 3,723,004 ms prints as "1:02:03:004".
 		int hours = getHours();
-		int mins = getMinutes();
-		int secs = getSeconds();
+		int mins = getMinutes() % 60;
+		int secs = getSeconds() % 60;
 		int msecs = getMilliSeconds();
 		
-		String s_hours = (hours > 0)? String.valueOf(hours): "0";
-		String s_mins = (mins > 0)? String.valueOf(mins): "00";
-		String s_secs = (secs > 0)? String.valueOf(secs): "00";
-		// Nothing is padded: 3,723,004 ms prints as "1:62:3723:4", and only zero values print as
-		// "0", "00", "00" or "000".
-		String s_msecs = (msecs > 0)? String.valueOf(msecs): "000";
-		
-		return new StringBuffer()
-								.append(s_hours)
-								.append(":")
-								.append(s_mins)
-								.append(":")
-								.append(s_secs)
-								.append(":")
-								.append(s_msecs)
-								.toString();
+		return String.format("%d:%02d:%02d:%03d", hours, mins, secs, msecs);
 	}
 
 }
