@@ -1,6 +1,9 @@
 package com.zendeno.application.ftpit;
 
+import com.zendeno.application.ftpit.model.v1_0.FTPProfile;
+import com.zendeno.application.ftpit.model.v1_0.Model;
 import com.zendeno.application.ftpit.v1_0.FTPit;
+import com.zendeno.application.ftpit.view.v1_0.AppEvent;
 import com.zendeno.application.ftpit.view.v1_0.AppFileList;
 import com.zendeno.application.ftpit.view.v1_0.HostPaneAPI;
 import com.zendeno.utility.options.v1_0.Options;
@@ -9,14 +12,28 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
+import javax.swing.JList;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
+
+import org.apache.ftpserver.DataConnectionConfigurationFactory;
+import org.apache.ftpserver.FtpServer;
+import org.apache.ftpserver.FtpServerFactory;
+import org.apache.ftpserver.ftplet.Authority;
+import org.apache.ftpserver.impl.DefaultFtpServer;
+import org.apache.ftpserver.listener.ListenerFactory;
+import org.apache.ftpserver.usermanager.PropertiesUserManagerFactory;
+import org.apache.ftpserver.usermanager.impl.BaseUser;
+import org.apache.ftpserver.usermanager.impl.WritePermission;
 
 /**
  * Test helper: starts the program as FTPit.main does, with user.home in a temporary folder, and
@@ -24,15 +41,27 @@ import javax.swing.SwingUtilities;
  */
 public class AppHarness {
 
-	/** Points user.home at a new temporary folder; call before any class of the program loads. */
+	/**
+	 * Points user.home at a new temporary folder; call before any class of the program loads. The
+	 * version check is switched off in the settings, as a user does, so no test reaches its host.
+	 */
 	public static File newHome() throws Exception {
 		File home = Files.createTempDirectory("ftpit-home").toFile();
 		System.setProperty("user.home", home.getAbsolutePath());
+		setting(home, "application/ftpit/view/v1_0/View", "CHECK_VERSION=false");
 		return home;
 	}
 
-	/** Options parsed, new FTPit(), setOptions, start(), as FTPit.main does. */
-	public static FTPit start(String... args) {
+	/** Writes lines into the settings file of a class, e.g. "utility/debug/v2_0/Debug". */
+	public static void setting(File home, String classPath, String... lines) throws Exception {
+		File cfg = new File(home, ".zendeno/FTPit/v1_0/com/zendeno/" + classPath + ".cfg");
+		cfg.getParentFile().mkdirs();
+		Files.write(cfg.toPath(), Arrays.asList(lines));
+	}
+
+	/** Options parsed, new FTPit(), setOptions, start(), as FTPit.main does (FTPit is loaded first). */
+	public static FTPit start(String... args) throws Exception {
+		Class.forName(FTPit.class.getName());
 		FTPit.AppOption opts = (FTPit.AppOption)Options.parse(args, new FTPit.AppOption());
 		FTPit pit = new FTPit();
 		pit.setOptions(opts);
@@ -47,10 +76,109 @@ public class AppHarness {
 		FTPit.saveRegistry();
 	}
 
+	/** The name of the state the window's state machine is in, e.g. "Connected". */
+	public static String state(FTPit pit) throws Exception {
+		Field stm = FTPit.class.getDeclaredField("state");
+		stm.setAccessible(true);
+		Field top = com.zendeno.utility.ctrstate.v1_0.StateMachine.class.getDeclaredField("topMost");
+		top.setAccessible(true);
+		return ((com.zendeno.utility.ctrstate.v1_0.State)top.get(stm.get(pit))).getCurrent().getName();
+	}
+
+	/** Issues an event as the toolbar does and waits until the commands it started have ended. */
+	public static void run(FTPit pit, String name, Object argument) throws Exception {
+		SwingUtilities.invokeAndWait(() -> pit.execute(new AppEvent(pit.getView(), name, argument)));
+		idle();
+	}
+
+	/** Waits until no command runs on a thread of its own. */
+	public static void idle() throws Exception {
+		waitFor("the commands to end", () -> Thread.getAllStackTraces().keySet().stream()
+			.noneMatch(t -> t instanceof com.zendeno.application.ftpit.command.v1_0.Process && t.isAlive()));
+	}
+
+	/** Selects the rows of these names in the pane, as clicks with Ctrl do. */
+	public static void select(HostPaneAPI pane, String... names) throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			AppFileList list = fileList(pane);
+			list.clearSelection();
+			for (int row = 1; row < list.getRowCount(); row++)
+				if (Arrays.asList(names).contains(list.getFileInfo(row).getName())) list.addRowSelectionInterval(row, row);
+		});
+	}
+
+	/** Issues an event as the menu bar and toolbar do. */
+	public static void issue(FTPit pit, String name, Object argument) {
+		SwingUtilities.invokeLater(() -> pit.execute(new AppEvent(pit.getView(), name, argument)));
+	}
+
+	/** An FTP server on 127.0.0.1 with the user "user" (password "pass") and anonymous, both in root. */
+	public static FtpServer ftpServer(File root) throws Exception {
+		FtpServerFactory factory = new FtpServerFactory();
+		ListenerFactory listener = new ListenerFactory();
+		listener.setServerAddress("127.0.0.1");
+		listener.setPort(0);
+		// Like vsftpd and pyftpdlib, refuse a PORT that names another address than the client's.
+		DataConnectionConfigurationFactory data = new DataConnectionConfigurationFactory();
+		data.setActiveIpCheck(true);
+		listener.setDataConnectionConfiguration(data.createDataConnectionConfiguration());
+		factory.addListener("default", listener.createListener());
+		factory.setUserManager(new PropertiesUserManagerFactory().createUserManager());
+		for (String name : new String[] { "user", "anonymous" }) {
+			BaseUser user = new BaseUser();
+			user.setName(name);
+			user.setPassword(name.equals("user") ? "pass" : null);
+			user.setHomeDirectory(root.getAbsolutePath());
+			user.setAuthorities(Arrays.<Authority>asList(new WritePermission()));
+			factory.getUserManager().save(user);
+		}
+		FtpServer server = factory.createServer();
+		server.start();
+		return server;
+	}
+
+	public static int port(FtpServer server) {
+		return ((DefaultFtpServer)server).getListener("default").getPort();
+	}
+
+	public static FTPProfile profile(String name, FtpServer server) {
+		return new FTPProfile(name, "127.0.0.1", port(server), "user", "pass", "/", "");
+	}
+
+	/** File > Connect with the profile chosen, the welcome message answered; waits for Connected. */
+	public static void connect(FTPit pit, FTPProfile profile) throws Exception {
+		if (!Model.getProfileList().toString().contains(profile.toString())) Model.getProfileList().add(profile);
+		issue(pit, "Connect", null);
+		JDialog chooser = dialog("FTP Server Profile:");
+		JList list = findAll(chooser, JList.class).get(0);
+		SwingUtilities.invokeAndWait(() -> {
+			for (int i = 0; i < list.getModel().getSize(); i++)
+				if (list.getModel().getElementAt(i).toString().contains(profile.getProfileName())) list.setSelectedIndex(i);
+		});
+		close(chooser, "Connect");
+		answer("Service ready", "OK");
+		idle();
+		if (!state(pit).equals("Connected")) throw new AssertionError("not connected: " + state(pit));
+	}
+
+	/** Types into the text fields of a dialog, in their order, and presses its button. */
+	public static void fill(JDialog dialog, String button, String... texts) throws Exception {
+		List<JTextField> fields = findAll(dialog, JTextField.class);
+		SwingUtilities.invokeAndWait(() -> {
+			for (int i = 0; i < texts.length; i++) if (texts[i] != null) fields.get(i).setText(texts[i]);
+		});
+		close(dialog, button);
+	}
+
 	public static void waitFor(String what, BooleanSupplier cond) throws Exception {
 		long end = System.currentTimeMillis() + 20000;
 		while (!cond.getAsBoolean()) {
-			if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
+			if (System.currentTimeMillis() > end) {
+				StringBuilder shown = new StringBuilder();
+				for (Window w : Window.getWindows())
+					if (w instanceof JDialog && w.isShowing()) shown.append(" [").append(text(w).trim()).append(']');
+				throw new AssertionError("timed out waiting for " + what + "; dialogs:" + shown);
+			}
 			Thread.sleep(50);
 		}
 		SwingUtilities.invokeAndWait(() -> {});
@@ -86,7 +214,7 @@ public class AppHarness {
 		JDialog[] hit = new JDialog[1];
 		waitFor("a dialog with \"" + text + "\"", () -> {
 			for (Window w : Window.getWindows())
-				if (w instanceof JDialog && w.isShowing() && text(w).contains(text)) { hit[0] = (JDialog)w; return true; }
+				if (w instanceof JDialog && w.isShowing() && (((JDialog)w).getTitle() + "\n" + text(w)).contains(text)) { hit[0] = (JDialog)w; return true; }
 			return false;
 		});
 		return hit[0];
@@ -98,6 +226,16 @@ public class AppHarness {
 		if (root instanceof Container)
 			for (Component c : ((Container)root).getComponents()) b.append(text(c));
 		return b.toString();
+	}
+
+	/** Waits for the dialog with the given words, presses its button and waits for it to close. */
+	public static void answer(String text, String button) throws Exception {
+		close(dialog(text), button);
+	}
+
+	public static void close(JDialog dialog, String button) throws Exception {
+		click(dialog, button);
+		waitFor("the dialog to close", () -> !dialog.isShowing());
 	}
 
 	/** Clicks the button of the dialog (or any container) with that text. */

@@ -35,13 +35,8 @@ class TelnetInputStream extends FilterInputStream implements CarriageReturnConst
             return octet;
         }
 
-        if (pending != -2) {
-            final int octet = pending;
-            pending = -2;
-            return octet;
-        }
-
-        int octet = in.read();
+        int octet = (pending != -2) ? pending : in.read();
+        pending = -2;
         // A CR before any other byte, or at end of stream, is kept, and the byte after it is
         // returned by the next read.
         if (octet == '\r') {

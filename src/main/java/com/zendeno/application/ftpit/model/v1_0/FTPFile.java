@@ -425,6 +425,9 @@ public class FTPFile implements NetworkFile {
             String absolutePath = getAbsolutePath();
 
             if (isDirectory()) {
+                // Listing the folder made it the working folder, which a server may refuse to
+                // remove: step out into its parent first.
+                ftpSysytem.cd(path);
                 ftpSysytem.rmdir(absolutePath);
             }
             else {
