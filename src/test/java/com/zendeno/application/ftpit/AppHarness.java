@@ -242,6 +242,8 @@ public class AppHarness {
 	public static void click(Container root, String label) throws Exception {
 		for (AbstractButton b : findAll(root, AbstractButton.class))
 			if (label.equals(b.getText())) { SwingUtilities.invokeLater(b::doClick); return; }
-		throw new AssertionError("no button " + label);
+		List<String> labels = new ArrayList<>();
+		for (AbstractButton b : findAll(root, AbstractButton.class)) labels.add(b.getText());
+		throw new AssertionError("no button " + label + " in " + labels);
 	}
 }
