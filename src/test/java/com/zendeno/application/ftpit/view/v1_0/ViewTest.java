@@ -1,0 +1,116 @@
+package com.zendeno.application.ftpit.view.v1_0;
+
+import static org.junit.Assert.*;
+
+import com.zendeno.application.ftpit.AppHarness;
+import com.zendeno.application.ftpit.v1_0.FTPit;
+
+import java.awt.Component;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+
+import javax.swing.JMenuItem;
+import javax.swing.SwingUtilities;
+
+import org.apache.ftpserver.FtpServer;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** The panes, their popups and the view options, through a started FTPit connected to a server. */
+public class ViewTest {
+
+	static File home, root;
+	static FtpServer server;
+	static FTPit pit;
+	static HostPane local, remote;
+
+	@BeforeClass
+	public static void connect() throws Exception {
+		home = AppHarness.newHome();
+		root = Files.createTempDirectory("ftp-root").toFile();
+		Files.writeString(new File(root, "remote.txt").toPath(), "r");
+		server = AppHarness.ftpServer(root);
+		pit = AppHarness.start();
+		local = (HostPane)pit.getView().getLocalHostPane();
+		remote = (HostPane)pit.getView().getRemoteHostPane();
+		assertTrue(local.reloadButton.isEnabled());
+		assertFalse(remote.reloadButton.isEnabled());
+		AppHarness.connect(pit, AppHarness.profile("server", server));
+	}
+
+	@AfterClass
+	public static void stopServer() {
+		server.stop();
+	}
+
+	@Test
+	public void eachPaneFollowsTheNamesWithItsOwnPrefix() throws Exception {
+		assertTrue(local.reloadButton.isEnabled());
+		assertTrue(remote.reloadButton.isEnabled());
+		SwingUtilities.invokeAndWait(() -> {
+			pit.getView().setEventAvailable("REMOTE_Reload", false);
+			pit.getView().setEventAvailable("LOCAL_GotoParent", false);
+		});
+		assertTrue(local.reloadButton.isEnabled());
+		assertFalse(remote.reloadButton.isEnabled());
+		assertFalse(AppHarness.findAll(local.fileList.parentPopup.getProduct(), JMenuItem.class).get(0).isEnabled());
+		assertTrue(AppHarness.findAll(remote.fileList.parentPopup.getProduct(), JMenuItem.class).get(0).isEnabled());
+		SwingUtilities.invokeAndWait(() -> {
+			pit.getView().setEventAvailable("REMOTE_Reload", true);
+			pit.getView().setEventAvailable("LOCAL_GotoParent", true);
+		});
+	}
+
+	@Test
+	public void localEmptyPopupMakesALocalFolderWhileTheRemotePaneIsActive() throws Exception {
+		AppHarness.select(remote, "remote.txt");
+		Component viewport = local.scroller.getViewport();
+		SwingUtilities.invokeAndWait(() -> viewport.dispatchEvent(new MouseEvent(viewport, MouseEvent.MOUSE_PRESSED,
+			System.currentTimeMillis(), InputEvent.BUTTON3_DOWN_MASK, 5, viewport.getHeight() - 5, 1, true, MouseEvent.BUTTON3)));
+		for (JMenuItem item : AppHarness.findAll(local.fileList.emptyPopup.getProduct(), JMenuItem.class))
+			if (item.getText().equals("Make New Folder")) SwingUtilities.invokeLater(item::doClick);
+		AppHarness.fill(AppHarness.dialog("Local Folder Name:"), "OK", "popup-made");
+		AppHarness.idle();
+		assertTrue(new File(home, "popup-made").isDirectory());
+		assertFalse(new File(root, "popup-made").exists());
+	}
+
+	@Test
+	public void badRemoteLocationKeepsTheFolder() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			remote.locationBar.setText("/missing");
+			remote.locationBar.postActionEvent();
+		});
+		AppHarness.answer("Failed to move to the folder.", "OK");
+		AppHarness.idle();
+		assertEquals("/", pit.getModel().getFTPHost().getCurrentDirectory().getAbsolutePath());
+	}
+
+	@Test
+	public void encodingItemsHaveHelpInEnglish() throws Exception {
+		List<JMenuItem> items = AppHarness.findAll(pit.getView().menubar.getProduct(), JMenuItem.class);
+		int found = 0;
+		for (JMenuItem item : items) {
+			String action = item.getActionCommand();
+			if (action != null && action.matches("(Down|Up)(CC|NL),.*")) {
+				found++;
+				String help = (String)item.getClientProperty("HELP");
+				assertTrue(action, help != null && !help.isEmpty());
+			}
+		}
+		assertEquals(16, found);
+	}
+
+	@Test
+	public void showButtonNameSurvivesQuitAndANewView() throws Exception {
+		FTPit other = AppHarness.start();
+		AppHarness.issue(other, "ShowButtonName", Boolean.FALSE);
+		AppHarness.waitFor("the option", () -> !other.getView().showButtonName);
+		AppHarness.quitAndSave(other);
+		assertFalse(new View(other.getModel()).showButtonName);
+	}
+}
