@@ -41,6 +41,10 @@ import org.apache.ftpserver.usermanager.impl.WritePermission;
  */
 public class AppHarness {
 
+	public interface Action {
+		void run() throws Exception;
+	}
+
 	/**
 	 * Points user.home at a new temporary folder; call before any class of the program loads. The
 	 * version check is switched off in the settings, as a user does, so no test reaches its host.
