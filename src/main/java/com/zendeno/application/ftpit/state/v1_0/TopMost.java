@@ -100,8 +100,8 @@ class TopMost extends AppCompositeState {
 
   protected static void initLocalCommandDictionary(CommandDictionary cmdDic) {
     // Runs when the server drops the connection. Yes reconnects with the same profile. No, or a
-    // failed reconnect, falls back to Unconnected. In both branches the old substate exits before the new one is set and
-    // entered.
+    // failed reconnect, falls back to Unconnected. Either way the old substate exits before the
+    // new one is set and entered.
     cmdDic.add("KillCommand", new RunnableProxy(new AbstractAppCommand(){
       public void execute(FTPit pit, State topMost, AppEvent arg) {
         boolean result = _showConfirmDialog(
