@@ -97,8 +97,16 @@ public class AppHarness {
 
 	/** Waits until no command runs on a thread of its own. */
 	public static void idle() throws Exception {
-		waitFor("the commands to end", () -> Thread.getAllStackTraces().keySet().stream()
-			.noneMatch(t -> t instanceof com.zendeno.application.ftpit.command.v1_0.Process && t.isAlive()));
+		// Thread groups list a thread from its start() on, so one command starting the next leaves no gap.
+		ThreadGroup root = Thread.currentThread().getThreadGroup();
+		while (root.getParent() != null) root = root.getParent();
+		ThreadGroup all = root;
+		waitFor("the commands to end", () -> {
+			Thread[] threads = new Thread[all.activeCount() + 16];
+			for (int i = all.enumerate(threads, true) - 1; i >= 0; i--)
+				if (threads[i] instanceof com.zendeno.application.ftpit.command.v1_0.Process) return false;
+			return true;
+		});
 	}
 
 	/** Selects the rows of these names in the pane, as clicks with Ctrl do. */
