@@ -3,11 +3,13 @@ package com.zendeno.application.ftpit;
 import static org.junit.Assert.*;
 
 import com.zendeno.application.ftpit.v1_0.FTPit;
+import com.zendeno.application.ftpit.view.v1_0.HostPaneAPI;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Random;
+import java.util.function.UnaryOperator;
 
 import org.apache.ftpserver.FtpServer;
 import org.junit.AfterClass;
@@ -66,22 +68,33 @@ public class TransferTest {
 			.getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
 	}
 
-	@Test
-	public void getInBinaryAsciiAndAutomaticMode() throws Exception {
-		Files.write(new File(root, "text.txt").toPath(), text);
-		Files.write(new File(root, "data.bin").toPath(), binary);
-		AppHarness.run(pit, "REMOTE_Reload", "REMOTE_");
+	/**
+	 * Transfers the text file name.txt and the binary file name.bin from the pane in Binary, Ascii
+	 * and Automatic mode, as the toolbar does, and compares what arrives in the folder; ASCII mode
+	 * makes of bytes what the function gives.
+	 */
+	static void inEachMode(HostPaneAPI from, String name, String command, File to, UnaryOperator<byte[]> ascii)
+			throws Exception {
 		String[][] modes = { { "Binary", "b", "b" }, { "Ascii", "a", "a" }, { "Automatic", "a", "b" } };
 		for (String[] mode : modes) {
 			AppHarness.run(pit, "TransMode", mode[0]);
-			AppHarness.select(pit.getView().getRemoteHostPane(), "text.txt", "data.bin");
-			AppHarness.run(pit, "Get", null);
-			File localText = new File(home, "text.txt"), localData = new File(home, "data.bin");
-			assertArrayEquals(mode[0], mode[1].equals("a") ? ascii(text) : text, Files.readAllBytes(localText.toPath()));
-			assertArrayEquals(mode[0], mode[2].equals("a") ? ascii(binary) : binary, Files.readAllBytes(localData.toPath()));
-			localText.delete();
-			localData.delete();
+			AppHarness.select(from, name + ".txt", name + ".bin");
+			AppHarness.run(pit, command, null);
+			File arrivedText = new File(to, name + ".txt"), arrivedBinary = new File(to, name + ".bin");
+			assertArrayEquals(mode[0], mode[1].equals("a") ? ascii.apply(text) : text, Files.readAllBytes(arrivedText.toPath()));
+			assertArrayEquals(mode[0], mode[2].equals("a") ? ascii.apply(binary) : binary, Files.readAllBytes(arrivedBinary.toPath()));
+			arrivedText.delete();
+			arrivedBinary.delete();
+			AppHarness.run(pit, "REMOTE_Reload", "REMOTE_");
 		}
+	}
+
+	@Test
+	public void getInBinaryAsciiAndAutomaticMode() throws Exception {
+		Files.write(new File(root, "down.txt").toPath(), text);
+		Files.write(new File(root, "down.bin").toPath(), binary);
+		AppHarness.run(pit, "REMOTE_Reload", "REMOTE_");
+		inEachMode(pit.getView().getRemoteHostPane(), "down", "Get", home, TransferTest::ascii);
 	}
 
 	@Test
@@ -89,18 +102,7 @@ public class TransferTest {
 		Files.write(new File(home, "up.txt").toPath(), text);
 		Files.write(new File(home, "up.bin").toPath(), binary);
 		AppHarness.run(pit, "LOCAL_Reload", "LOCAL_");
-		String[][] modes = { { "Binary", "b", "b" }, { "Ascii", "a", "a" }, { "Automatic", "a", "b" } };
-		for (String[] mode : modes) {
-			AppHarness.run(pit, "TransMode", mode[0]);
-			AppHarness.select(pit.getView().getLocalHostPane(), "up.txt", "up.bin");
-			AppHarness.run(pit, "Put", null);
-			File remoteText = new File(root, "up.txt"), remoteData = new File(root, "up.bin");
-			assertArrayEquals(mode[0], mode[1].equals("a") ? stored(text) : text, Files.readAllBytes(remoteText.toPath()));
-			assertArrayEquals(mode[0], mode[2].equals("a") ? stored(binary) : binary, Files.readAllBytes(remoteData.toPath()));
-			remoteText.delete();
-			remoteData.delete();
-			AppHarness.run(pit, "REMOTE_Reload", "REMOTE_");
-		}
+		inEachMode(pit.getView().getLocalHostPane(), "up", "Put", root, TransferTest::stored);
 	}
 
 	@Test
