@@ -83,14 +83,14 @@ class ActiveReporter {
         public void _putCall(DebugCall call)
         {
             if(isEnabled && out!=null) {
-                // A failed write loses only this call; the state stays STARTED.
+                // A failed write loses this call and closes, so the next call connects again.
                 try {
                     out.writeObject(call);
                     out.flush();
                     // Forgets the calls sent, which the stream would keep otherwise.
                     out.reset();
                 }
-                catch(IOException e) {}
+                catch(IOException e) { _close(); }
             }
         }
 

@@ -107,15 +107,14 @@ public class CheckCommand extends AbstractAppCommand
 				{
 					_showMessageDialog(ctr, MESSAGE1 + appVer + "\n" + MESSAGE2 + 
 															 "\n" + result);
-
-					// The time is stored only when a newer release is found. When this version is
-					// the latest, the next unforced call checks again.
-					myArchive.setlong("LAST_CHECKED", System.currentTimeMillis());
 				} 
 				else 
 				{
 					_showMessageDialog(ctr, MESSAGE3 + "\n" + MESSAGE1 + appVer);
 				}
+
+				// The time is stored after either answer, so the next unforced call waits a day.
+				myArchive.setlong("LAST_CHECKED", System.currentTimeMillis());
 
 			} 
 			else 

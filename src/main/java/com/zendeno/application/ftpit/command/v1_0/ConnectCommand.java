@@ -97,8 +97,7 @@ public class ConnectCommand extends AbstractAppCommand
 		{
 			boolean flag = true;
 
-			// The remote pane is enabled before connecting, and this method never disables it
-			// again on failure.
+			// The remote pane is enabled before connecting, and disabled again on failure.
 			ctr.getView().getRemoteHostPane().setEnabled(true);
 
 			_showStatus(ctr, MESSAGE1);
@@ -116,6 +115,7 @@ public class ConnectCommand extends AbstractAppCommand
 		catch(IOException e) 
 		{
 			ctr.getModel().closeFTPHost();
+			ctr.getView().getRemoteHostPane().setEnabled(false);
 
 			return _showFailure(ctr, p.getHostName());
 		}

@@ -453,9 +453,9 @@ public static void get(FTPit ftpit, NetworkFile networkFile, NetworkFile localDi
   // returned null.
   StringBuffer buffer = new StringBuffer();
   if (remoteIn == null)
-    buffer.append(" LOCAL: " + networkFile.getName() + "\n");
+    buffer.append("REMOTE: " + networkFile.getName() + "\n");
   if (localOut == null)
-    buffer.append("REMOTE: " + localName + "\n");
+    buffer.append(" LOCAL: " + localName + "\n");
   dialog.dispose();
   _showMessageDialog(ftpit, MESSAGE13 + "\n" + buffer.toString());
 } // get(ftpit, )

@@ -80,7 +80,9 @@ public class RemoteMkdirCommand extends AbstractAppCommand {
 
 
     /**
-     * Reloads the pane and tries to select the new name whether or not the creation succeeded.
+     * A folder the listing already holds counts as success and returns before the pane is
+     * reloaded, as in LocalMkdirCommand. Otherwise reloads the pane and tries to select the new
+     * name whether or not the creation succeeded.
      */
     public static void mkdir(FTPit pit, NetworkFile newDirectory) {
         String name = newDirectory.getName();
@@ -89,6 +91,13 @@ public class RemoteMkdirCommand extends AbstractAppCommand {
         _showProgress(pit, 50);
         _showStatus(pit, MESSAGE3 + " (" + name + ")");
         _wait(100);
+        if (newDirectory.isDirectory()) {
+            _showProgress(pit, 100);
+            _showStatus(pit, MESSAGE5);
+            _wait(100);
+            _showProgress(pit, 0);
+            return;
+        }
         boolean result = newDirectory.mkdir();
         _showProgress(pit, 100);
         if (result == false) {

@@ -18,10 +18,10 @@ public class RemoteRenameCommand extends AbstractAppCommand {
     private final static Class   CLASS     = RemoteRenameCommand.class;
     private final static Archive myArchive = Archive.getArchive(CLASS);
     //--//
-    protected final static String MESSAGE1 = myArchive.getString("MESSAGE1", "Remote Folder Name:"             );
+    protected final static String MESSAGE1 = myArchive.getString("MESSAGE1", "New Remote File Name:"           );
     protected final static String MESSAGE2 = myArchive.getString("MESSAGE2", "Canceled."                       );
-    protected final static String MESSAGE3 = myArchive.getString("MESSAGE3", "Making a new folder .."          );
-    protected final static String MESSAGE4 = myArchive.getString("MESSAGE4", "Failed to make a new folder."   );
+    protected final static String MESSAGE3 = myArchive.getString("MESSAGE3", "Renaming the file .."            );
+    protected final static String MESSAGE4 = myArchive.getString("MESSAGE4", "Failed to rename the file."      );
     protected final static String MESSAGE5 = myArchive.getString("MESSAGE5", "From "                           );
     protected final static String MESSAGE6 = myArchive.getString("MESSAGE6", ""                               );
     protected final static String MESSAGE7 = myArchive.getString("MESSAGE7", "To "                             );

@@ -8,10 +8,10 @@ import java.util.ListResourceBundle;
  */
 public class RemoteRenameCommand_Resource extends ListResourceBundle {
     //--//
-    static final Object[][] contents = { { "MESSAGE1", "Remote Folder Name:"              },
+    static final Object[][] contents = { { "MESSAGE1", "New Remote File Name:"            },
                                          { "MESSAGE2", "Canceled."                        },
-                                         { "MESSAGE3", "Making a new folder .."           },
-                                         { "MESSAGE4", "Failed to make a new folder."     },
+                                         { "MESSAGE3", "Renaming the file .."             },
+                                         { "MESSAGE4", "Failed to rename the file."       },
                                          { "MESSAGE5", "From "                            },
                                          { "MESSAGE6", ""                                 },
                                          { "MESSAGE7", "To "                              },

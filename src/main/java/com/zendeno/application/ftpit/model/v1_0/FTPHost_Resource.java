@@ -14,7 +14,7 @@ public class FTPHost_Resource extends ListResourceBundle {
 	 */
 	static final Object[][] contents = {
 		{ "KEEP_ALIVE_INTERVAL", "60" },
-		{ "KEEP_ALIVE_COMMAND ", "pwd" },
+		{ "KEEP_ALIVE_COMMAND", "pwd" },
 
 		{ "IS_PASSIVE", "true" },
 

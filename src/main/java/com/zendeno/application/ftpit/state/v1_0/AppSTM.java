@@ -286,9 +286,13 @@ public class AppSTM
                         List files = ctr.getView().getRemoteHostPane().getSelectedFileInfos();
                         if (files.size() == 1) {
                             FileInfo info = (FileInfo)files.get(0);
-                            // Remote paths always use "/", whatever the local platform.
+                            // Remote paths always use "/", whatever the local platform. At the
+                            // root, which has no parent, "/" alone goes before the name.
                             String sub = current.getAbsolutePath()
                                          +"/"+info.getName();
+                            if (current.getParent() == null) {
+                                sub = "/" + info.getName();
+                            }
                             ctr.getModel().getFTPHost().setCurrentDirectory(sub);
                             ReloadCommand.updateRemotePane(ctr);
                         }

@@ -417,7 +417,7 @@ class TopMost extends AppCompositeState {
             user = userInfo[0];
             password = (userInfo.length > 1) ? userInfo[1] : "";
           }
-          profile = new FTPProfile(options.getURL, url.getHost(),
+          profile = new FTPProfile(url.getHost(), url.getHost(),
             (url.getPort() == -1) ? 21 : url.getPort(), user, password,
             (slash > 0) ? path.substring(0, slash) : "/",
             pit.getModel().getLocalHost().getCurrentDirectory().getAbsolutePath());
