@@ -12,16 +12,22 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
 import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.nio.file.attribute.PosixFilePermission;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.EnumSet;
 import java.util.List;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
 import javax.swing.JList;
+import javax.swing.JMenuItem;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
@@ -29,6 +35,12 @@ import org.apache.ftpserver.DataConnectionConfigurationFactory;
 import org.apache.ftpserver.FtpServer;
 import org.apache.ftpserver.FtpServerFactory;
 import org.apache.ftpserver.ftplet.Authority;
+import org.apache.ftpserver.ftplet.DefaultFtpReply;
+import org.apache.ftpserver.ftplet.DefaultFtplet;
+import org.apache.ftpserver.ftplet.FtpException;
+import org.apache.ftpserver.ftplet.FtpRequest;
+import org.apache.ftpserver.ftplet.FtpSession;
+import org.apache.ftpserver.ftplet.FtpletResult;
 import org.apache.ftpserver.impl.DefaultFtpServer;
 import org.apache.ftpserver.listener.ListenerFactory;
 import org.apache.ftpserver.usermanager.PropertiesUserManagerFactory;
@@ -124,8 +136,37 @@ public class AppHarness {
 		SwingUtilities.invokeLater(() -> pit.execute(new AppEvent(pit.getView(), name, argument)));
 	}
 
-	/** An FTP server on 127.0.0.1 with the user "user" (password "pass") and anonymous, both in root. */
+	/** The item of the window's menu bar with that action, e.g. "Sort,BySize". */
+	public static JMenuItem menuItem(Window window, String action) {
+		for (JMenuItem item : findAll(window, JMenuItem.class))
+			if (action.equals(item.getActionCommand())) return item;
+		throw new AssertionError("no menu item " + action);
+	}
+
+	/**
+	 * Clicks the menu item of the window with that action and returns once the click is handled; a
+	 * command on a thread of its own may still run (see idle), a dialog may still show.
+	 */
+	public static void menu(Window window, String action) throws Exception {
+		JMenuItem item = menuItem(window, action);
+		SwingUtilities.invokeLater(item::doClick);
+		SwingUtilities.invokeAndWait(() -> {});
+	}
+
+	public static void menu(FTPit pit, String action) throws Exception {
+		menu(pit.getView().getApplicationFrame(), action);
+	}
+
 	public static FtpServer ftpServer(File root) throws Exception {
+		return ftpServer(root, new CopyOnWriteArrayList<>());
+	}
+
+	/**
+	 * An FTP server on 127.0.0.1 with the user "user" (password "pass") and anonymous, both in root.
+	 * It adds each command line it receives to the list, and sets the mode of a file on the disk for
+	 * SITE CHMOD, as vsftpd does.
+	 */
+	public static FtpServer ftpServer(File root, List<String> received) throws Exception {
 		FtpServerFactory factory = new FtpServerFactory();
 		ListenerFactory listener = new ListenerFactory();
 		listener.setServerAddress("127.0.0.1");
@@ -136,6 +177,20 @@ public class AppHarness {
 		listener.setDataConnectionConfiguration(data.createDataConnectionConfiguration());
 		factory.addListener("default", listener.createListener());
 		factory.setUserManager(new PropertiesUserManagerFactory().createUserManager());
+		factory.getFtplets().put("site", new DefaultFtplet() {
+			@Override
+			public FtpletResult beforeCommand(FtpSession session, FtpRequest request) throws FtpException, IOException {
+				received.add(request.getRequestLine());
+				String[] site = request.getRequestLine().split(" ", 4);
+				if (site.length < 4 || !(site[0] + site[1]).equalsIgnoreCase("SITECHMOD")) return FtpletResult.DEFAULT;
+				Set<PosixFilePermission> mode = EnumSet.noneOf(PosixFilePermission.class);
+				for (PosixFilePermission bit : PosixFilePermission.values())
+					if ((Integer.parseInt(site[2], 8) & (256 >> bit.ordinal())) != 0) mode.add(bit);
+				Files.setPosixFilePermissions(new File(root, site[3]).toPath(), mode);
+				session.write(new DefaultFtpReply(200, "SITE CHMOD command successful."));
+				return FtpletResult.SKIP;
+			}
+		});
 		for (String name : new String[] { "user", "anonymous" }) {
 			BaseUser user = new BaseUser();
 			user.setName(name);
@@ -159,6 +214,14 @@ public class AppHarness {
 
 	/** File > Connect with the profile chosen, the welcome message answered; waits for Connected. */
 	public static void connect(FTPit pit, FTPProfile profile) throws Exception {
+		chooseProfile(pit, profile);
+		answer("Service ready", "OK");
+		idle();
+		if (!state(pit).equals("Connected")) throw new AssertionError("not connected: " + state(pit));
+	}
+
+	/** File > Connect with the profile chosen in the dialog. */
+	public static void chooseProfile(FTPit pit, FTPProfile profile) throws Exception {
 		if (!Model.getProfileList().toString().contains(profile.toString())) Model.getProfileList().add(profile);
 		issue(pit, "Connect", null);
 		JDialog chooser = dialog("FTP Server Profile:");
@@ -168,9 +231,6 @@ public class AppHarness {
 				if (list.getModel().getElementAt(i).toString().contains(profile.getProfileName())) list.setSelectedIndex(i);
 		});
 		close(chooser, "Connect");
-		answer("Service ready", "OK");
-		idle();
-		if (!state(pit).equals("Connected")) throw new AssertionError("not connected: " + state(pit));
 	}
 
 	/** Types into the text fields of a dialog, in their order, and presses its button. */

@@ -99,13 +99,8 @@ public class ProfileTest {
 		assertEquals(0, new ProfileList().size());
 	}
 
-	@Test
-	public void failedReconnectEndsUnconnected() throws Exception {
-		FtpServer closing = AppHarness.ftpServer(root);
-		FTPit pit = AppHarness.start();
-		AppHarness.connect(pit, AppHarness.profile("closing", closing));
-		closing.stop();
-		AppHarness.answer("Connection closed by the server.", "Yes");
+	/** Answers the failure to connect: the window ends Unconnected, its remote pane disabled. */
+	static void failedToConnect(FTPit pit) throws Exception {
 		AppHarness.answer("Failed to connect", "OK");
 		AppHarness.idle();
 		assertEquals("Unconnected", AppHarness.state(pit));
@@ -114,9 +109,34 @@ public class ProfileTest {
 	}
 
 	@Test
-	public void versionCheckTellsLatestFromNewer() throws Exception {
+	public void failedReconnectEndsUnconnected() throws Exception {
+		FtpServer closing = AppHarness.ftpServer(root);
+		FTPit pit = AppHarness.start();
+		AppHarness.connect(pit, AppHarness.profile("closing", closing));
+		closing.stop();
+		AppHarness.answer("Connection closed by the server.", "Yes");
+		failedToConnect(pit);
+	}
+
+	@Test
+	public void failedConnectLeavesTheRemotePaneDisabled() throws Exception {
+		FTPit pit = AppHarness.start();
+		AppHarness.chooseProfile(pit, new FTPProfile("wrong", "127.0.0.1", AppHarness.port(server), "user", "wrong", "/", ""));
+		failedToConnect(pit);
+	}
+
+	@Test
+	public void versionCheckRunsOnceADayOnConnectAndTellsLatestFromNewer() throws Exception {
 		FTPit pit = AppHarness.start();
 		latest = "1.01";
+		SwingUtilities.invokeAndWait(() -> pit.getView().setCheckVersion(true));
+		for (int connect = 1; connect <= 2; connect++) {
+			AppHarness.chooseProfile(pit, AppHarness.profile("checked", server));
+			AppHarness.answer("Service ready", "OK");
+			if (connect == 1) AppHarness.answer("This version is the latest.", "OK");
+			AppHarness.idle();
+			AppHarness.run(pit, "Disconnect", null);
+		}
 		AppHarness.issue(pit, "CheckVersion", Boolean.TRUE);
 		AppHarness.answer("This version is the latest.", "OK");
 		latest = "1.02";

@@ -2,12 +2,15 @@ package com.zendeno.application.ftpit;
 
 import static org.junit.Assert.*;
 
+import com.zendeno.application.ftpit.model.v1_0.Model;
 import com.zendeno.application.ftpit.v1_0.FTPit;
 import com.zendeno.application.ftpit.view.v1_0.HostPaneAPI;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.attribute.PosixFilePermissions;
 import java.util.Random;
 import java.util.function.UnaryOperator;
 
@@ -16,7 +19,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Get, Put and a folder at the root, through a started FTPit and a real FTP server. */
+/** Get, Put, their options and the file operations of both panes, through a started FTPit and a real FTP server. */
 public class TransferTest {
 
 	static File home, root;
@@ -27,6 +30,8 @@ public class TransferTest {
 	@BeforeClass
 	public static void connect() throws Exception {
 		home = AppHarness.newHome();
+		// a server that keeps its texts in UTF-8, as a user sets it
+		AppHarness.setting(home, "application/ftpit/model/v1_0/FTPHost", "READ_CHARACTER_CODE=UTF-8");
 		root = Files.createTempDirectory("ftp-root").toFile();
 		server = AppHarness.ftpServer(root);
 		StringBuilder b = new StringBuilder();
@@ -122,5 +127,95 @@ public class TransferTest {
 		AppHarness.answer("Really delete?", "Yes");
 		AppHarness.idle();
 		assertFalse(new File(root, "made").exists());
+	}
+
+	@Test
+	public void putOfAFolderTreeTheServerHoldsOverwritesItWithoutAFailure() throws Exception {
+		for (File top : new File[] { home, root }) {
+			new File(top, "pdir/s/ss").mkdirs();
+			Files.write(new File(top, "pdir/s/ss/deep.bin").toPath(), top == home ? binary : text);
+		}
+		AppHarness.run(pit, "TransMode", "Binary");
+		AppHarness.run(pit, "LOCAL_Reload", "LOCAL_");
+		AppHarness.run(pit, "REMOTE_Reload", "REMOTE_");
+		AppHarness.select(pit.getView().getLocalHostPane(), "pdir");
+		AppHarness.issue(pit, "Put", null);
+		AppHarness.answer("The File exists. Overwrite it?", "Overwrite All");
+		AppHarness.idle();
+		assertArrayEquals(binary, Files.readAllBytes(new File(root, "pdir/s/ss/deep.bin").toPath()));
+	}
+
+	@Test
+	public void localFolderIsMadeRenamedAndDeletedWithItsContents() throws Exception {
+		HostPaneAPI local = pit.getView().getLocalHostPane();
+		AppHarness.run(pit, "LOCAL_EmptySelected", null);
+		AppHarness.menu(pit, "Mkdir");
+		AppHarness.fill(AppHarness.dialog("Local Folder Name:"), "OK", "lmade");
+		AppHarness.idle();
+		assertTrue(new File(home, "lmade").isDirectory());
+		assertTrue(AppHarness.names(local).contains("lmade"));
+
+		Files.write(new File(home, "lmade/inside.txt").toPath(), text);
+		AppHarness.select(local, "lmade");
+		AppHarness.menu(pit, "Rename");
+		AppHarness.fill(AppHarness.dialog("Local File Name:"), "OK", "lrenamed");
+		AppHarness.idle();
+		assertArrayEquals(text, Files.readAllBytes(new File(home, "lrenamed/inside.txt").toPath()));
+		assertFalse(new File(home, "lmade").exists());
+		assertTrue(AppHarness.names(local).contains("lrenamed") && !AppHarness.names(local).contains("lmade"));
+
+		AppHarness.select(local, "lrenamed");
+		AppHarness.menu(pit, "Delete");
+		AppHarness.answer("Really delete?", "Delete All");
+		AppHarness.idle();
+		assertFalse(new File(home, "lrenamed").exists());
+		assertFalse(AppHarness.names(local).contains("lrenamed"));
+	}
+
+	@Test
+	public void remoteFileIsRenamedThenMadePrivateAndPublic() throws Exception {
+		HostPaneAPI remote = pit.getView().getRemoteHostPane();
+		Files.write(new File(root, "old.txt").toPath(), text);
+		AppHarness.run(pit, "REMOTE_Reload", "REMOTE_");
+		AppHarness.select(remote, "old.txt");
+		AppHarness.menu(pit, "Rename");
+		AppHarness.fill(AppHarness.dialog("New Remote File Name:"), "OK", "new.txt");
+		AppHarness.idle();
+		assertArrayEquals(text, Files.readAllBytes(new File(root, "new.txt").toPath()));
+		assertFalse(new File(root, "old.txt").exists());
+
+		for (String[] mode : new String[][] { { "Private", "rw-------" }, { "Public", "rw-r--r--" } }) {
+			AppHarness.select(remote, "new.txt");
+			AppHarness.menu(pit, "Chmod," + mode[0]);
+			AppHarness.idle();
+			assertEquals(mode[1], PosixFilePermissions.toString(Files.getPosixFilePermissions(new File(root, "new.txt").toPath())));
+		}
+	}
+
+	@Test
+	public void downloadToEucAndToCrlfTranslatesTheText() throws Exception {
+		String jp = "\u65e5\u672c\u8a9e\u306e\u30c6\u30ad\u30b9\u30c8\nabc\n";
+		Files.write(new File(root, "jp.txt").toPath(), jp.getBytes(StandardCharsets.UTF_8));
+		AppHarness.run(pit, "TransMode", "Ascii");
+		AppHarness.run(pit, "REMOTE_Reload", "REMOTE_");
+		for (String item : new String[] { "DownCC,NoTrans", "DownCC,ToEUC", "DownNL,NoTrans", "DownNL,ToCRLF" })
+			AppHarness.menu(pit, item);
+		AppHarness.select(pit.getView().getRemoteHostPane(), "jp.txt");
+		AppHarness.run(pit, "Get", null);
+		AppHarness.menu(pit, "DownCC,NoTrans");
+		AppHarness.menu(pit, "DownNL,NoTrans");
+		assertArrayEquals(jp.replace("\n", "\r\n").getBytes("EUC-JP"), Files.readAllBytes(new File(home, "jp.txt").toPath()));
+	}
+
+	@Test
+	public void extensionAddedForAutomaticModeIsTransferredAsAscii() throws Exception {
+		Files.write(new File(root, "notes.dat").toPath(), text);
+		AppHarness.run(pit, "TransMode", "Automatic");
+		AppHarness.run(pit, "REMOTE_Reload", "REMOTE_");
+		AppHarness.menu(pit, "Extensions");
+		AppHarness.fill(AppHarness.dialog("Input file extensions"), "OK", Model.getFileExtensions() + ",DAT");
+		AppHarness.select(pit.getView().getRemoteHostPane(), "notes.dat");
+		AppHarness.run(pit, "Get", null);
+		assertArrayEquals(ascii(text), Files.readAllBytes(new File(home, "notes.dat").toPath()));
 	}
 }

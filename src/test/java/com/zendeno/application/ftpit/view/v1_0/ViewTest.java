@@ -6,12 +6,15 @@ import com.zendeno.application.ftpit.AppHarness;
 import com.zendeno.application.ftpit.v1_0.FTPit;
 
 import java.awt.Component;
+import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.List;
 
+import javax.swing.JFrame;
 import javax.swing.JMenuItem;
 import javax.swing.SwingUtilities;
 
@@ -20,7 +23,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** The panes, their popups and the view options, through a started FTPit connected to a server. */
+/** The panes, their popups, the view options and the windows, through a started FTPit connected to a server. */
 public class ViewTest {
 
 	static File home, root;
@@ -112,5 +115,53 @@ public class ViewTest {
 		AppHarness.waitFor("the option", () -> !other.getView().showButtonName);
 		AppHarness.quitAndSave(other);
 		assertFalse(new View(other.getModel()).showButtonName);
+	}
+
+	@Test
+	public void selectAllInTheLocalPaneEnablesPutDeleteAndRenameButNotGet() throws Exception {
+		String[] actions = { "Put", "Delete", "Rename", "Get" };
+		AppHarness.run(pit, "LOCAL_EmptySelected", null);
+		for (String action : actions) assertFalse(action, AppHarness.menuItem(pit.getView().getApplicationFrame(), action).isEnabled());
+		AppHarness.menu(pit, "SelectAll");
+		for (String action : actions)
+			assertEquals(action, !action.equals("Get"), AppHarness.menuItem(pit.getView().getApplicationFrame(), action).isEnabled());
+	}
+
+	@Test
+	public void dotFilesOffHidesThemAndSortBySizeDescendingOrdersTheFiles() throws Exception {
+		for (int size = 1; size <= 3; size++) Files.write(new File(home, "size" + size + ".txt").toPath(), new byte[size * 1000]);
+		Files.writeString(new File(home, ".dot").toPath(), "d");
+		AppHarness.run(pit, "LOCAL_Reload", "LOCAL_");
+		assertTrue(AppHarness.names(local).contains(".dot"));
+		AppHarness.menu(pit, "ShowDotFiles");
+		AppHarness.menu(pit, "Sort,BySize");
+		AppHarness.menu(pit, "Sort,Descending");
+		List<String> names = AppHarness.names(local);
+		assertFalse(names.contains(".dot"));
+		assertTrue(names.toString(), names.indexOf("size3.txt") < names.indexOf("size2.txt") && names.indexOf("size2.txt") < names.indexOf("size1.txt"));
+	}
+
+	@Test
+	public void newWindowEnablesCloseAndClosingItLeavesThisWindowWorking() throws Exception {
+		List<Window> before = Arrays.asList(Window.getWindows());
+		AppHarness.menu(pit, "NewWindow");
+		JFrame[] second = new JFrame[1];
+		AppHarness.waitFor("a new window", () -> {
+			for (Window w : Window.getWindows()) if (w instanceof JFrame && w.isShowing() && !before.contains(w)) second[0] = (JFrame)w;
+			return second[0] != null;
+		});
+		AppHarness.idle();
+		assertTrue(AppHarness.menuItem(pit.getView().getApplicationFrame(), "Close").isEnabled());
+		AppHarness.menu(second[0], "Close");
+		AppHarness.waitFor("the new window to close", () -> !second[0].isShowing());
+		assertFalse(AppHarness.menuItem(pit.getView().getApplicationFrame(), "Close").isEnabled());
+		AppHarness.run(pit, "REMOTE_Reload", "REMOTE_");
+		assertTrue(AppHarness.names(remote).contains("remote.txt"));
+	}
+
+	@Test
+	public void aboutShowsTheVersion() throws Exception {
+		AppHarness.menu(pit, "About");
+		AppHarness.answer("FTPit! ver 1.01", "OK");
 	}
 }
