@@ -32,6 +32,7 @@ class ActiveReporter {
                 state   = STARTED;
             }
             catch(IOException e) {
+                try { if (socket != null) socket.close(); } catch(IOException x) {}
                 socket = null;
                 out    = null;
                 state  = BEFORE;

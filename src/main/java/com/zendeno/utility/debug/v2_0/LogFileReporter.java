@@ -15,6 +15,8 @@ class LogFileReporter
 	boolean  isEnabled;
 	Writer   out;
 	State    state;
+	// 一度開いたファイル。開き直すときは追記する。
+	File     opened;
 
 	/**
 	 * データを報告するための新しいインスタンスの構築。
@@ -149,7 +151,8 @@ class LogFileReporter
 		{
 			try
 			{
-				out = new BufferedWriter( new FileWriter(logFile) );
+				out = new BufferedWriter( new FileWriter(logFile, logFile.equals(opened)) );
+				opened = logFile;
 				state = STARTED;
 			}
 			catch ( IOException e )

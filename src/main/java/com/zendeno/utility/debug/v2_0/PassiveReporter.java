@@ -62,12 +62,15 @@ class PassiveReporter implements Runnable
 	 */
 	public void run()
 	{
+		// このスレッドのソケット。終了時に閉じるのはこれだけ。
+		ServerSocket server = null;
 		try
 		{
-			this.waitSocket = new ServerSocket( this.port );
+			server = new ServerSocket( this.port );
+			this.waitSocket = server;
 			while( !Thread.currentThread().isInterrupted() )
 			{
-				Socket socket = this.waitSocket.accept();
+				Socket socket = server.accept();
 				ObjectOutputStream stream =
 					new ObjectOutputStream( socket.getOutputStream() );
 				this.streams.add( new SockOut( socket, stream ) );
@@ -85,15 +88,18 @@ class PassiveReporter implements Runnable
 		{
 			try
 			{
-				if( this.waitSocket != null )
-					this.waitSocket.close();
+				if( server != null )
+					server.close();
 			}
 			catch( IOException e )
 			{
 				; // through
 			}
-			this.thread     = null;
-			this.waitSocket = null;
+			// 後から起動したスレッドのものは残す。
+			if( this.thread == Thread.currentThread() )
+				this.thread     = null;
+			if( this.waitSocket == server )
+				this.waitSocket = null;
 		}
 	}
 
@@ -205,8 +211,15 @@ class PassiveReporter implements Runnable
 			{
 				if( PassiveReporter.this.thread != null )
 					PassiveReporter.this.thread.interrupt();
+				// 割り込みでは accept が終わらないので、ソケットを閉じてポートを空ける。
+				if( PassiveReporter.this.waitSocket != null )
+					PassiveReporter.this.waitSocket.close();
 			}
 			catch( SecurityException e )
+			{
+				; // Through
+			}
+			catch( IOException e )
 			{
 				; // Through
 			}

@@ -299,7 +299,9 @@ class ControlConnection implements CarriageReturnConstants, FTPConstants {
      * @throws IOException Some I/O error occurred.
      */
     protected void writeLine(String command, boolean sync) throws IOException {
-        Debug.out(CLASS).println(".writeLine( " + command + " )");
+        // The password is not shown in the debug lines.
+        String shown = command.startsWith("PASS ") ? "PASS ****" : command;
+        Debug.out(CLASS).println(".writeLine( " + shown + " )");
         // Commands end with a bare LF, not CR LF.
         String line = command + "\n";
         // An unsupported encoding name throws UnsupportedEncodingException, an IOException, before
@@ -315,7 +317,7 @@ class ControlConnection implements CarriageReturnConstants, FTPConstants {
         }
         out.write(byteBuffer, 0, byteBuffer.length);
         out.flush();
-        Debug.out(CLASS).println(".writeLine( " + command + " ) done.");
+        Debug.out(CLASS).println(".writeLine( " + shown + " ) done.");
     }
 
 }

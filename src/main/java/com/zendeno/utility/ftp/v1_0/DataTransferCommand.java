@@ -167,8 +167,14 @@ class DataTransferCommand extends SecondGroupCommand {
         ServerSocket waitSock = null;
         // The local server socket is opened and announced before the command is sent.
         waitSock = Port.issue(ftp);
-        ftp.sendCommand(command, false);
-        checkFirstReplyCode(ftp, command, ftp.reserveReply().getReplyCode());
+        try {
+            ftp.sendCommand(command, false);
+            checkFirstReplyCode(ftp, command, ftp.reserveReply().getReplyCode());
+        } catch (IOException e) {
+            // The local server socket is closed before rethrowing, as in passive mode.
+            waitSock.close();
+            throw e;
+        }
         // 別のコマンドを再びつなげるので今回使う分を確保、予約してくる
         ReplyCodeBeeper secondReplyCodeBeeper = ftp.reserveReply();
 
@@ -194,7 +200,10 @@ class DataTransferCommand extends SecondGroupCommand {
              * older connection leaves a newer one registered.
              */
             public void close() throws IOException {
-                dataSocket.close();
+                // dataSocket is null when no server connection was accepted.
+                if (dataSocket != null) {
+                    dataSocket.close();
+                }
                 waitSocket.close();
                 if (ftp.getActiveDataConnection() == this) {
                     ftp.setActiveDataConnection(null);

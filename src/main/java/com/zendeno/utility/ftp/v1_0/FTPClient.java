@@ -86,7 +86,13 @@ public class FTPClient implements FTPConstants {
         throws UnknownHostException, IOException {
         this();
         // The connection is still null here, so open() cannot hit its "Quit is needed." check.
-        open(host, port);
+        // A failed open closes the connection before it throws out of the constructor.
+        try {
+            open(host, port);
+        } catch (IOException e) {
+            close();
+            throw e;
+        }
     }
 
     /** constructor
@@ -94,10 +100,15 @@ public class FTPClient implements FTPConstants {
     public FTPClient(String host, int port, String user, String pass)
         throws UnknownHostException, IOException {
         this();
-        open(host, port);
-        // Login runs only after open() has returned. A failed login throws out of the constructor,
-        // so no client reference reaches the caller.
-        login(user, pass);
+        // Login runs only after open() has returned. A failed open or login closes the connection
+        // before it throws out of the constructor, as no client reference reaches the caller.
+        try {
+            open(host, port);
+            login(user, pass);
+        } catch (IOException e) {
+            close();
+            throw e;
+        }
     }
 
 

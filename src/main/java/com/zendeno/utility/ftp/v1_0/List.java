@@ -60,7 +60,7 @@ class List extends DataTransferCommand {
     }
 
     /**
-     * Returns null for a "total" line or an empty line. The first eight space-separated fields are
+     * Returns null for a "total" line, an empty line or a line that is no file entry. The first eight space-separated fields are
      * taken in order and everything after them is the name. For "-rw-rw----   1 someuser users
      * 524288 May 27 22:11 lower.bin" the size is 524288, last-modified is "May,27,22:11" and the
      * name is "lower.bin".
@@ -99,15 +99,23 @@ class List extends DataTransferCommand {
         }
         final String name = buffer.toString();
 
-        // A line with fewer than eight fields makes get() throw ArrayIndexOutOfBoundsException. A
-        // non-numeric size makes parseLong throw NumberFormatException.
+        // A line with fewer than eight fields, or with a size that is no number (a device's
+        // "major, minor"), is skipped like a "total" line.
+        if (splittedStrings.size() < 8) {
+            return null;
+        }
         final String permission = (String) splittedStrings.get(0);
         final String sizeString = (String) splittedStrings.get(4);
         final String strMonth = (String) splittedStrings.get(5);
         final String strDay = (String) splittedStrings.get(6);
         final String strTime = (String) splittedStrings.get(7);
 
-        final long fileSize = Long.parseLong(sizeString);
+        final long fileSize;
+        try {
+            fileSize = Long.parseLong(sizeString);
+        } catch (final NumberFormatException e) {
+            return null;
+        }
 
         // 'd' gives 101 and 'l' gives 102. '-' and any other first character give 100.
         int fileType = 100;

@@ -9,7 +9,7 @@ import com.zendeno.utility.debug.v2_0.Debug;
 class MyReplyCodeBeeper implements ReplyCodeBeeper {
     private final static Class CLASS = MyReplyCodeBeeper.class;
 
-    protected int replyCode = -1;
+    protected volatile int replyCode = -1;
 
     /**
      * notify wakes one waiter. Each beeper is waited on by the one caller that reserved it.
@@ -49,7 +49,10 @@ class MyReplyCodeBeeper implements ReplyCodeBeeper {
         while (replyCode == -1) {
             try {
                 synchronized (this) {
-                    wait(timeout);
+                    // Checked under the lock, so a beep between the check and the wait is not lost.
+                    if (replyCode == -1) {
+                        wait(timeout);
+                    }
                 }
 
                 if (timeout == 0) {

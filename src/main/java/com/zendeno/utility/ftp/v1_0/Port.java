@@ -17,11 +17,16 @@ class Port extends FirstGroupCommand {
         // Port 0 picks any free port, and backlog 1 queues only one pending connection.
         final ServerSocket serverSock = new ServerSocket(0, 1);
 
-        issueCommandCheck(client,
-                "PORT",
-                HostPortInfo.makeHostPortString(localAddress.getAddress(), serverSock.getLocalPort()),
-                false,
-                0);
+        try {
+            issueCommandCheck(client,
+                    "PORT",
+                    HostPortInfo.makeHostPortString(localAddress.getAddress(), serverSock.getLocalPort()),
+                    false,
+                    0);
+        } catch (IOException e) {
+            serverSock.close();
+            throw e;
+        }
         return serverSock;
     }
 

@@ -38,13 +38,19 @@ public class MultipleWriter extends Writer {
    */
   public void close() throws IOException {
     // Close each object.
+    IOException first = null;
     for (int i = 0; i < this.outs.size(); i++) {
-      // Each writer is flushed and then closed in list order. An exception from one writer ends
-      // the loop, so the writers after it are not closed.
+      // Each writer is flushed and then closed in list order. An exception from one writer is
+      // thrown after the writers after it are closed too.
       Writer w = (Writer) this.outs.get(i);
-      w.flush();
-      w.close();
+      try {
+        w.flush();
+        w.close();
+      } catch (IOException e) {
+        if (first == null) first = e;
+      }
     }
+    if (first != null) throw first;
     return;
   }
   /**

@@ -217,7 +217,8 @@ public class NewLineInputStream extends FilterInputStream
         this.pending = false;
         this.lastByte = -1;
       } else {
-        for (this.state = 0; true; ) {
+        // A CR held by the previous call goes on in state 1, as it may begin a CR LF pair.
+        for (this.state = (this.lastByte == CR) ? 1 : 0, this.lastByte = -1; true; ) {
           switch (this.state) {
           case 0:
             switch (b = in.read()) {
@@ -236,9 +237,8 @@ public class NewLineInputStream extends FilterInputStream
             switch (b = in.read()) {
             case CR:
               this.state = 0;
-              // Store a second LF.
-              this.pending  = true;
-              this.lastByte = LF;
+              // The second CR is held, not yet read as a line end.
+              this.lastByte = CR;
               return LF;
             case LF:
               this.state = 0;

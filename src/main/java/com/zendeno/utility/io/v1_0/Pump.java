@@ -71,8 +71,9 @@ public class Pump implements Runnable {
   public void abort() {
     // run() checks the interrupt flag only after each write, so pumping stops at the next buffer
     // boundary at the earliest. Before run() begins, or after it ends, this does nothing.
-    if (this.state == PUMPING && this.time != null) {
-      this.time.interrupt();
+    Thread thread = this.time;
+    if (this.state == PUMPING && thread != null) {
+      thread.interrupt();
     }
     return;
   }
@@ -152,9 +153,10 @@ public class Pump implements Runnable {
       Thread   thread = new Thread(pump);
       thread.start();
       // Blocks until the pump thread ends. If the waiting thread is interrupted, the wait ends
-      // silently while the pump thread keeps running.
+      // with its interrupt flag set again while the pump thread keeps running.
       thread.join();
     } catch (InterruptedException e) {
+      Thread.currentThread().interrupt();
     }
   }
   /**
@@ -259,8 +261,9 @@ public class Pump implements Runnable {
   /**
    * Starts this pumping process in another thread.
    */
-  public void start() {
-    if (this.state == NOT_STARTED) {
+  public synchronized void start() {
+    // time is set here already, so a second start before run() begins does nothing.
+    if (this.state == NOT_STARTED && this.time == null) {
       this.time = new Thread(this);
       this.time.setPriority(this.priority);
       this.time.start();

@@ -6,12 +6,14 @@ import com.zendeno.application.ftpit.AppHarness;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.PrintStream;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.file.Files;
 
+import org.apache.ftpserver.FtpServer;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -74,6 +76,31 @@ public class DebugOptionsTest {
 			Debug.out(this).println("after the monitor connected");
 			assertNotNull(((DebugCall)in.readObject()).getClassName());
 		}
+	}
+
+	@Test
+	public void passiveFreesItsPortWhenDebugIsTurnedOff() throws Exception {
+		int port;
+		try (ServerSocket free = new ServerSocket(0)) { port = free.getLocalPort(); }
+		PassiveReporter reporter = new PassiveReporter(port);
+		reporter.setEnabled(true);
+		Debug.setEnabled(true);
+		reporter.putCall(new DebugCall(0, "Test", "", "a call"));
+		AppHarness.waitFor("the port to listen", () -> {
+			try { new Socket("127.0.0.1", port).close(); return true; } catch (IOException e) { return false; }
+		});
+		reporter.setDebugEnabled(false);
+		AppHarness.waitFor("the port to be free", () -> {
+			try { new ServerSocket(port).close(); return true; } catch (IOException e) { return false; }
+		});
+	}
+
+	@Test
+	public void debugLinesHideThePassword() throws Exception {
+		FtpServer server = AppHarness.ftpServer(home);
+		String err = stderrDuring(() -> AppHarness.connect(AppHarness.start("-debug"), AppHarness.profile("hidden", server)));
+		server.stop();
+		assertTrue(err.contains("PASS ****") && !err.contains("PASS pass") && !err.contains("pass=pass"));
 	}
 
 	@Test

@@ -5,6 +5,8 @@ import static org.junit.Assert.*;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 
+import com.zendeno.utility.io.v1_0.NewLineInputStream;
+
 import org.junit.Test;
 
 /** The ASCII mode line ends of the data connection. */
@@ -23,5 +25,12 @@ public class TelnetStreamsTest {
 		TelnetInputStream in = new TelnetInputStream(
 			new ByteArrayInputStream("a\rb\r\nc\r\0d\r\r\ne\r".getBytes("US-ASCII")));
 		assertEquals("a\rb\nc\rd\r\ne\r", new String(in.readAllBytes(), "US-ASCII"));
+	}
+
+	@Test
+	public void automaticModeReadsALoneCrBeforeACrLfAsTwoLineEnds() throws Exception {
+		NewLineInputStream in = new NewLineInputStream(
+			new ByteArrayInputStream("a\r\r\nb\r\rc".getBytes("US-ASCII")), NewLineInputStream.AUTO_MODE);
+		assertEquals("a\n\nb\n\nc", new String(in.readAllBytes(), "US-ASCII"));
 	}
 }

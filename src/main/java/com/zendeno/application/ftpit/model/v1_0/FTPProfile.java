@@ -319,7 +319,7 @@ public class FTPProfile {
 		sb.append( "port=" ).append( portNumber ).append( ",\n" );
 
 		sb.append( "user=" ).append( userName ).append( ",\n" );
-		sb.append( "pass=" ).append( password ).append( ",\n" );
+		sb.append( "pass=" ).append( (null != password) ? "****" : "null" ).append( ",\n" );
 
 		sb.append( "remo=" ).append( remotePath ).append( ",\n" );
 		sb.append( "loca=" ).append( localPath ).append( ",\n" );
