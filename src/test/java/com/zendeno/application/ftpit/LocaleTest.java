@@ -11,6 +11,14 @@ import org.junit.Test;
 public class LocaleTest {
 
 	@Test
+	public void japaneseChmodTextsTellOfThePermission() {
+		java.util.ResourceBundle ja = java.util.ResourceBundle.getBundle(
+			"com.zendeno.application.ftpit.command.v1_0.RemoteChmodCommand_Resource", java.util.Locale.JAPANESE);
+		assertEquals("成功", ja.getString("MESSAGE3"));
+		assertTrue(ja.getString("MESSAGE2").contains("パーミッション"));
+	}
+
+	@Test
 	public void localeJaGivesTheJapaneseStartupMessage() throws Exception {
 		AppHarness.newHome();
 		Locale.setDefault(Locale.ENGLISH);

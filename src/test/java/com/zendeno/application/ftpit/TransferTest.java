@@ -172,6 +172,38 @@ public class TransferTest {
 		assertFalse(AppHarness.names(local).contains("lrenamed"));
 	}
 
+	/** A folder whose file the user keeps fails its own delete once, in either pane. */
+	@Test
+	public void folderWithAFileKeptFailsItsDeleteOnce() throws Exception {
+		for (File top : new File[] { home, root }) {
+			new File(top, "kdir").mkdir();
+			Files.write(new File(top, "kdir/keep.txt").toPath(), text);
+			AppHarness.run(pit, top == home ? "LOCAL_Reload" : "REMOTE_Reload", top == home ? "LOCAL_" : "REMOTE_");
+			AppHarness.select(top == home ? pit.getView().getLocalHostPane() : pit.getView().getRemoteHostPane(), "kdir");
+			AppHarness.issue(pit, "Delete", null);
+			AppHarness.answer("kdir", "Yes");
+			AppHarness.answer("keep.txt", "Cancel");
+			AppHarness.answer("kdir", "Yes");
+			AppHarness.answer("Failed to delete the file.", "OK");
+			AppHarness.idle();
+			assertTrue(new File(top, "kdir/keep.txt").exists());
+		}
+	}
+
+	@Test
+	public void putOfALocalFileGoneSinceTheListingClosesTheRemoteSide() throws Exception {
+		File gone = new File(home, "gone.txt");
+		Files.write(gone.toPath(), text);
+		AppHarness.run(pit, "LOCAL_Reload", "LOCAL_");
+		AppHarness.select(pit.getView().getLocalHostPane(), "gone.txt");
+		gone.delete();
+		AppHarness.issue(pit, "Put", null);
+		AppHarness.answer("LOCAL: gone.txt", "OK");
+		AppHarness.idle();
+		AppHarness.waitFor("only the pane's connection", () ->
+			((org.apache.ftpserver.impl.DefaultFtpServer)server).getServerContext().getFtpStatistics().getCurrentConnectionNumber() == 1);
+	}
+
 	@Test
 	public void remoteFileIsRenamedThenMadePrivateAndPublic() throws Exception {
 		HostPaneAPI remote = pit.getView().getRemoteHostPane();

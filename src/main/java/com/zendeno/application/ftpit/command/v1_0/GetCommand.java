@@ -84,7 +84,7 @@ public void execute(FTPit ftpit, State state, AppEvent event) {
   // Keeps the root from doubling the slash. "/pub" becomes "/pub/" and the root stays "/", so
   // children become "/name".
   String ftpCurrentDirectoryName = (ftpCurrentDirectory.getAbsolutePath().equals("/"))? "/" : ftpCurrentDirectory.getAbsolutePath() + "/";
-  String localCurrentDirectoryName = (localCurrentDirectory.getParent() == null)? File.separator : localCurrentDirectory.getAbsolutePath() + File.separator;
+  String localCurrentDirectoryName = (localCurrentDirectory.getParent() == null)? localCurrentDirectory.getAbsolutePath() : localCurrentDirectory.getAbsolutePath() + File.separator;
   Iterator iterator = ftpit.getView().getRemoteHostPane().getSelectedFileInfos().iterator();
   
   // tasks must keep the order of directory parsing.
@@ -177,7 +177,7 @@ public static void get(FTPit ftpit, NetworkFile networkFile, NetworkFile localDi
   String localFileName = localDir.getAbsolutePath() + File.separator + localName;
   // At the local root, this avoids a doubled separator before the name.
   if (localDir.getParent() == null)
-    localFileName = File.separator + localName;
+    localFileName = localDir.getAbsolutePath() + localName;
   NetworkFile localFile = ftpit.getModel().getLocalHost().getFile(localFileName);
   // A missing local file is created empty first. If that fails, the method returns before any
   // dialog opens.
@@ -329,7 +329,8 @@ public static void get(FTPit ftpit, NetworkFile networkFile, NetworkFile localDi
                 // 400000 already counted, rest is 3 seconds. The current chunk is added to
                 // bytesReadTotal only afterwards.
                 bps = (double)bytesReadSpan / (msecSpan / 1000.0);
-                rest = (totalLength - bytesReadTotal)/(int)bps;
+                // Below one byte a second the rate counts as one, not as a division by zero.
+                rest = (totalLength - bytesReadTotal)/Math.max(1, (int)bps);
                 Debug.out(CLASS).println("     bps = " + bps);
                 Debug.out(CLASS).println("    rest = " + rest);
                 oldTime = System.currentTimeMillis();
@@ -342,7 +343,7 @@ public static void get(FTPit ftpit, NetworkFile networkFile, NetworkFile localDi
                 // With the default separators, rest 125 shows as "2:5" and rest 45 as "45".
                 // Seconds are not zero-padded.
                 sec = (rest > 60)? (rest % 60) : rest;
-                min = (rest > 60)? (rest / 60) : 0;
+                min = (rest > 60)? (rest / 60 % 60) : 0;
                 hour = (rest > 3600)? ((rest / 60)/60) : 0;
                 if (hour > 0) {
                   status.append(hour + MESSAGE24);
@@ -400,7 +401,8 @@ public static void get(FTPit ftpit, NetworkFile networkFile, NetworkFile localDi
               Debug.out(CLASS).println("msecSpan = " + msecSpan);
               if (msecSpan > 1000) {
                 bps = (double)bytesReadSpan / (msecSpan / 1000.0);
-                rest = (totalLength - bytesReadTotal)/(int)bps;
+                // Below one byte a second the rate counts as one, not as a division by zero.
+                rest = (totalLength - bytesReadTotal)/Math.max(1, (int)bps);
                 Debug.out(CLASS).println("     bps = " + bps);
                 Debug.out(CLASS).println("    rest = " + rest);
                 oldTime = System.currentTimeMillis();
@@ -411,7 +413,7 @@ public static void get(FTPit ftpit, NetworkFile networkFile, NetworkFile localDi
                 int min = 0;
                 int hour = 0;
                 sec = (rest > 60)? (rest % 60) : rest;
-                min = (rest > 60)? (rest / 60) : 0;
+                min = (rest > 60)? (rest / 60 % 60) : 0;
                 hour = (rest > 3600)? ((rest / 60)/60) : 0;
                 if (hour > 0) {
                   status.append(hour + MESSAGE24);
@@ -456,6 +458,9 @@ public static void get(FTPit ftpit, NetworkFile networkFile, NetworkFile localDi
     buffer.append("REMOTE: " + networkFile.getName() + "\n");
   if (localOut == null)
     buffer.append(" LOCAL: " + localName + "\n");
+  // The side that did open is closed.
+  try { if (remoteIn != null) remoteIn.close(); } catch (IOException e) {}
+  try { if (localOut != null) localOut.close(); } catch (IOException e) {}
   dialog.dispose();
   _showMessageDialog(ftpit, MESSAGE13 + "\n" + buffer.toString());
 } // get(ftpit, )

@@ -60,10 +60,10 @@ public class LocalDeleteCommand extends AbstractAppCommand{
 		NetworkFile currentLocalDirectory = ftpit.getModel().getLocalHost().getCurrentDirectory();
 		String currentLocalPath = currentLocalDirectory.getAbsolutePath() + File.separator;
 
-		// At the root the prefix is just the separator, so "/" plus "a.txt" gives "/a.txt", not
+		// At the root the prefix is the root's own path, so "/" plus "a.txt" gives "/a.txt", not
 		// "//a.txt".
 		if(currentLocalDirectory.getParent() == null){
-			currentLocalPath = File.separator;
+			currentLocalPath = currentLocalDirectory.getAbsolutePath();
 		}
 		List list = ftpit.getView().getLocalHostPane().getSelectedFileInfos();
 		Iterator i = list.iterator();
@@ -145,13 +145,15 @@ public class LocalDeleteCommand extends AbstractAppCommand{
 	protected static class DeleteTask implements Task{
 		FTPit ftpit;
 		NetworkFile localFile;
+		// set on the folder's second task, run after its contents
+		boolean expanded;
 		public DeleteTask(FTPit ftpit, NetworkFile localFile){
 			this.ftpit = ftpit;
 			this.localFile = localFile;
 		}
 		public void execute(Stack stack){
 			if(localFile.isDirectory()) {
-					if(localFile.listFiles().size() == 0){
+					if(localFile.listFiles().size() == 0 || expanded){
 						delete(ftpit, localFile);
 					} else {
 						pushStack(stack, ftpit, localFile);
@@ -165,8 +167,11 @@ public class LocalDeleteCommand extends AbstractAppCommand{
 
 	protected static void pushStack(Stack stack, FTPit ftpit, NetworkFile localFile){
 
-		// the folder is pushed first so that it is retried after its contents
-		stack.push(makeTask(ftpit, localFile));
+		// the folder is pushed first so that it is retried after its contents, then deleted as it
+		// is: a file left in it fails the delete once instead of expanding the folder again
+		DeleteTask folder = new DeleteTask(ftpit, localFile);
+		folder.expanded = true;
+		stack.push(folder);
 		List list = localFile.listFiles();
 		Iterator i = list.iterator();
 		while(i.hasNext()){

@@ -42,9 +42,9 @@ public class LocalMkdirCommand extends AbstractAppCommand{
 		}
 		NetworkFile currentLocalDirectory = ftpit.getModel().getLocalHost().getCurrentDirectory();
 		String currentLocalPath = currentLocalDirectory.getAbsolutePath() + File.separator + newDirName;
-		// At the root the path is the separator plus the name, avoiding a doubled separator.
+		// At the root the path is the root's own path plus the name, avoiding a doubled separator.
 		if(currentLocalDirectory.getParent() == null){
-			currentLocalPath = File.separator + newDirName;
+			currentLocalPath = currentLocalDirectory.getAbsolutePath() + newDirName;
 		}
 		NetworkFile newDir = ftpit.getModel().getLocalHost().getFile(currentLocalPath);
 		mkdir(ftpit, newDir);

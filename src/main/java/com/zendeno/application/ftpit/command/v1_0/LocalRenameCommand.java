@@ -53,18 +53,18 @@ public class LocalRenameCommand extends AbstractAppCommand {
             // selections stay unrenamed and the progress reset below is skipped.
             result = _showInputDialog(ftpit, MESSAGE1+"\n"+name);
             if (result == null) {
-                _showMessageDialog(ftpit, MESSAGE2); return;
+                _showMessageDialog(ftpit, MESSAGE2); Debug.out(CLASS).end(); return;
             }
 
             // Gets the absolute path name of the current directory.
             dir = ftpit.getModel().getLocalHost().getCurrentDirectory();
             srcRoot = dir.getAbsolutePath() + File.separator + name;
             tgtRoot = dir.getAbsolutePath() + File.separator + result;
-            // With no parent the directory is the root. Here the path is built from the separator
-            // alone, since joining a root path such as "/" would give "//name".
+            // With no parent the directory is the root, whose path already ends in a separator:
+            // joining another one to a root such as "/" would give "//name".
             if (dir.getParent() == null) {
-                srcRoot = File.separator + name;
-                tgtRoot = File.separator + result;
+                srcRoot = dir.getAbsolutePath() + name;
+                tgtRoot = dir.getAbsolutePath() + result;
             }
 
             localSourceFile = ftpit.getModel().getLocalHost().getFile(srcRoot);

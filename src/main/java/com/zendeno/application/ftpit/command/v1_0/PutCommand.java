@@ -99,9 +99,9 @@ public class PutCommand extends AbstractAppCommand {
                 mode_rename = true;
         final NetworkFile localFile    = ftpit.getModel().getLocalHost().getCurrentDirectory(); 
         final NetworkFile remoteFolder = ftpit.getModel().getFTPHost().getCurrentDirectory();
-        // A local directory with no parent is a root and already ends in a separator, so only the
-        // separator is used to avoid doubling it.
-        String localSeparator = ( localFile.getParent() == null ) ? File.separator
+        // A local directory with no parent is a root and already ends in a separator, so its path
+        // is used as it is to avoid doubling it.
+        String localSeparator = ( localFile.getParent() == null ) ? localFile.getAbsolutePath()
                                                                   : new StringBuffer().
                                                                          append(localFile.getAbsolutePath()). 
                                                                          append(File.separator).
@@ -277,6 +277,9 @@ public class PutCommand extends AbstractAppCommand {
             StringBuffer buf = new StringBuffer();
             if( localIn  == null ) buf.append(" LOCAL: " + localFile.getName() +"\n");
             if( remoteOut == null ) buf.append("REMOTE: " + remoteFileName +"\n");
+            // The side that did open is closed.
+            try { if( localIn != null ) localIn.close(); } catch( IOException e ) {}
+            try { if( remoteOut != null ) remoteOut.close(); } catch( IOException e ) {}
             dialog.dispose();
             _showMessageDialog( ftpit, MESSAGE12 + "\n" + buf.toString() );
 
@@ -427,7 +430,9 @@ public class PutCommand extends AbstractAppCommand {
                                 bps = sum / (msecSpan/(double)1000);
                                 // Example: 2,048,000 bytes in 2000 ms gives bps 1,024,000. With
                                 // 10,240,000 bytes left, rest is 10 seconds.
-                                rest = (length-position)/(int)bps;
+                                // Below one byte a second the rate counts as one, not as a
+                                // division by zero.
+                                rest = (length-position)/Math.max(1, (int)bps);
                                 debug.println("     bps = "+bps);
                                 debug.println("    rest = "+rest);
                                 startMillis = System.currentTimeMillis(); // reset
@@ -437,7 +442,7 @@ public class PutCommand extends AbstractAppCommand {
                                 // Example: rest 125 gives restMin 2 and restSec 5. Hours are shown
                                 // only above 3600 seconds.
                                 int restSec   = (rest > 60) ? rest % 60 : rest;
-                                int restMin   = (rest > 60) ? rest / 60 : 0;
+                                int restMin   = (rest > 60) ? rest / 60 % 60 : 0;
                                 int restHour  = (rest > 60 * 60) ? rest / 60 / 60 : 0;
                                 if( restHour > 0 ) restBuf.append(restHour + MESSAGE23);
                                 if( restMin > 0 ) restBuf.append(restMin + MESSAGE24);
@@ -516,7 +521,9 @@ public class PutCommand extends AbstractAppCommand {
                             if( msecSpan > 1000 ){
                                 // into progress dialog on every second
                                 bps = sum / (msecSpan/(double)1000);
-                                rest = (length-position)/(int)bps;
+                                // Below one byte a second the rate counts as one, not as a
+                                // division by zero.
+                                rest = (length-position)/Math.max(1, (int)bps);
                                 debug.println("     bps = "+bps);
                                 debug.println("    rest = "+rest);
                                 startMillis = System.currentTimeMillis(); // reset
@@ -524,7 +531,7 @@ public class PutCommand extends AbstractAppCommand {
                                 restBuf.setLength(0);
                                 restBuf.append(MESSAGE26);
                                 int restSec   = (rest > 60) ? rest % 60 : rest;
-                                int restMin   = (rest > 60) ? rest / 60 : 0;
+                                int restMin   = (rest > 60) ? rest / 60 % 60 : 0;
                                 int restHour  = (rest > 60 * 60) ? rest / 60 / 60 : 0;
                                 if( restHour > 0 ) restBuf.append(restHour + MESSAGE23);
                                 if( restMin > 0 ) restBuf.append(restMin + MESSAGE24);
@@ -613,8 +620,9 @@ public class PutCommand extends AbstractAppCommand {
             if( localFile.isDirectory() ){
 
                 // make directory
+                // At the remote root no second slash is appended, as in put.
                 String remoteFolder = new StringBuffer().
-                                          append(remoteDir.getAbsolutePath()).
+                                          append(remoteDir.getAbsolutePath().equals("/") ? "" : remoteDir.getAbsolutePath()).
                                           append("/").
                                           append(remoteName).
                                           toString();

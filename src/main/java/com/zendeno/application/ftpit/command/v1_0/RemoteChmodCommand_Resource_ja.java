@@ -9,8 +9,8 @@ public class RemoteChmodCommand_Resource_ja extends ListResourceBundle {
      */
     static final Object[][] contents = {
         {"MESSAGE1","パーミッションを変更しています…"},
-        {"MESSAGE2","保存先ローカルファイル名："},
-        {"MESSAGE3","ファイル名の入力"},
+        {"MESSAGE2","パーミッションの変更に失敗しました。"},
+        {"MESSAGE3","成功"},
         {"MESSAGE4","以下のファイルの受信は、キャンセルされました。"},
         {"MESSAGE5","上書きして受信しますか？"},
         {"MESSAGE6","上書きの確認"},

@@ -110,7 +110,11 @@ public class RemoteDeleteCommand extends AbstractAppCommand {
 
     // The directory goes on the stack first so it is revisited after its contents.
     static protected void pushStack(Stack stack, FTPit pit, NetworkFile remoteDirectory) {
-        stack.push(makeTask(pit, remoteDirectory));
+        // Retried after its contents and then deleted as it is, so an entry left in it fails the
+        // delete once instead of expanding the folder again.
+        DeleteTask folder = new DeleteTask(pit, remoteDirectory);
+        folder.expanded = true;
+        stack.push(folder);
         //--//
         List files = remoteDirectory.listFiles();
         Iterator iterator = files.iterator();
@@ -157,6 +161,8 @@ public class RemoteDeleteCommand extends AbstractAppCommand {
         //--//
         FTPit ftpit;
         NetworkFile  remoteFile;
+        // set on the folder's second task, run after its contents
+        boolean expanded;
 
         public DeleteTask(FTPit pit, NetworkFile remoteFile) {
             this.ftpit          = pit;
@@ -167,7 +173,7 @@ public class RemoteDeleteCommand extends AbstractAppCommand {
         public void execute(Stack stack) {
             if (remoteFile.isDirectory()) {
                 ((FTPFile)remoteFile).reload();
-                if (remoteFile.listFiles().size() == 0) {
+                if (remoteFile.listFiles().size() == 0 || expanded) {
                     delete(ftpit, remoteFile);
                 } else {
                     pushStack(stack, ftpit, remoteFile);
