@@ -53,6 +53,20 @@ public class ProfileTest {
 		server.stop();
 	}
 
+	@Test
+	public void everyProfileOfALongListCanBeScrolledTo() throws Exception {
+		FTPit pit = AppHarness.start();
+		for (int i = 0; i < 40; i++) Model.getProfileList().add(new FTPProfile("many" + i, "127.0.0.1", 21, "u", "p", "/", ""));
+		AppHarness.issue(pit, "Connect", null);
+		JDialog chooser = AppHarness.dialog("FTP Server Profile:");
+		JList list = AppHarness.findAll(chooser, JList.class).get(0);
+		int last = list.getModel().getSize() - 1;
+		boolean reached = list.getCellBounds(last, last).y < list.getPreferredSize().height;
+		AppHarness.close(chooser, "Cancel");
+		for (int i = 0; i < 40; i++) Model.getProfileList().remove(Model.getProfileList().get(Model.getProfileList().size() - 1));
+		assertTrue(reached);
+	}
+
 	/** Manage Profiles, as File > Manage Profiles .. does; the dialog is left by its OK. */
 	static JDialog manageProfiles(FTPit pit) throws Exception {
 		AppHarness.issue(pit, "Profiles", null);

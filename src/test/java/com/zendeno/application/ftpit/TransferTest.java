@@ -190,18 +190,40 @@ public class TransferTest {
 		}
 	}
 
+	/** A file gone since the listing fails its Put or Get, and the connection opened for it goes. */
 	@Test
-	public void putOfALocalFileGoneSinceTheListingClosesTheRemoteSide() throws Exception {
-		File gone = new File(home, "gone.txt");
-		Files.write(gone.toPath(), text);
-		AppHarness.run(pit, "LOCAL_Reload", "LOCAL_");
-		AppHarness.select(pit.getView().getLocalHostPane(), "gone.txt");
-		gone.delete();
-		AppHarness.issue(pit, "Put", null);
-		AppHarness.answer("LOCAL: gone.txt", "OK");
-		AppHarness.idle();
-		AppHarness.waitFor("only the pane's connection", () ->
-			((org.apache.ftpserver.impl.DefaultFtpServer)server).getServerContext().getFtpStatistics().getCurrentConnectionNumber() == 1);
+	public void transferOfAFileGoneSinceTheListingLetsItsConnectionGo() throws Exception {
+		for (File top : new File[] { home, root }) {
+			boolean up = top == home;
+			File gone = new File(top, "gone.txt");
+			Files.write(gone.toPath(), text);
+			AppHarness.run(pit, up ? "LOCAL_Reload" : "REMOTE_Reload", up ? "LOCAL_" : "REMOTE_");
+			AppHarness.select(up ? pit.getView().getLocalHostPane() : pit.getView().getRemoteHostPane(), "gone.txt");
+			gone.delete();
+			AppHarness.issue(pit, up ? "Put" : "Get", null);
+			AppHarness.answer((up ? "LOCAL" : "REMOTE") + ": gone.txt", "OK");
+			AppHarness.idle();
+			AppHarness.waitFor("only the pane's connection", () ->
+				((org.apache.ftpserver.impl.DefaultFtpServer)server).getServerContext().getFtpStatistics().getCurrentConnectionNumber() == 1);
+		}
+	}
+
+	@Test
+	public void entriesOfTheRemoteRootHaveOneSlashAndTheRootAsParent() throws Exception {
+		Files.write(new File(root, "top.txt").toPath(), text);
+		com.zendeno.application.ftpit.model.v1_0.FTPFile rootDir = (com.zendeno.application.ftpit.model.v1_0.FTPFile)pit.getModel().getFTPHost().getFile("/");
+		rootDir.reload();
+		com.zendeno.application.ftpit.model.v1_0.NetworkFile top = null;
+		for (Object f : rootDir.listFiles())
+			if (((com.zendeno.application.ftpit.model.v1_0.NetworkFile)f).getName().equals("top.txt")) top = (com.zendeno.application.ftpit.model.v1_0.NetworkFile)f;
+		assertEquals("/top.txt", top.getAbsolutePath());
+		assertEquals("/", top.getParent().getAbsolutePath());
+	}
+
+	@Test
+	public void aLocalFileEqualsItself() throws Exception {
+		com.zendeno.application.ftpit.model.v1_0.NetworkFile here = pit.getModel().getLocalHost().getCurrentDirectory();
+		assertTrue(java.util.Collections.singletonList(here).contains(here));
 	}
 
 	@Test

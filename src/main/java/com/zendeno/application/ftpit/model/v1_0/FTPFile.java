@@ -59,7 +59,8 @@ public class FTPFile implements NetworkFile {
         // it is listed again.
         Assertion.require(parent.isDirectory());
         host = parent.getFTPHost();
-        path = parent.getAbsolutePath() + "/";
+        // Under the root "/" the path is "/" itself, not "//".
+        path = parent.getAbsolutePath().equals("/") ? "/" : parent.getAbsolutePath() + "/";
         info = new FileInfo(100, name, 0L);
         this.parent = parent;
         this.exists = false;
@@ -73,7 +74,7 @@ public class FTPFile implements NetworkFile {
      */
     protected FTPFile(FTPFile parent, FileInfo info) {
         this.host = parent.getFTPHost();
-        this.path = parent.getAbsolutePath() + "/";
+        this.path = parent.getAbsolutePath().equals("/") ? "/" : parent.getAbsolutePath() + "/";
         this.info = info;
         this.parent = parent;
         this.exists = true;
@@ -138,6 +139,16 @@ public class FTPFile implements NetworkFile {
         ftp.setPassive(false);
 
         return ftp;
+    }
+
+    /**
+     * 登録したプライベートFTPコネクションを外して切断する
+     */
+    protected void closePrivate(FTPClient ftpPrivate) {
+        if (ftpPrivate != null) {
+            getFTPHost().removeConnection(ftpPrivate);
+            ftpPrivate.close();
+        }
     }
 
     /**
@@ -325,9 +336,10 @@ public class FTPFile implements NetworkFile {
     public InputStream getInputStream() {
         // Returns null when connecting, logging in, or opening the transfer throws IOException.
         FTPFileInputStream fis = null;
+        FTPClient ftpPrivate = null;
 
         try {
-            FTPClient ftpPrivate = makePrivateFTPClient();
+            ftpPrivate = makePrivateFTPClient();
 
             // 100 chooses ASCII or binary through the ASCII filter. Any value other than 100 to
             // 102 sets no type.
@@ -357,6 +369,8 @@ public class FTPFile implements NetworkFile {
 
         }
         catch (IOException e) {
+            // A logged-in connection whose transfer the server refused is let go again.
+            closePrivate(ftpPrivate);
         }
 
         return fis;
@@ -371,9 +385,10 @@ public class FTPFile implements NetworkFile {
         // Returns null when connecting, logging in, or opening the transfer throws IOException.
         // Mode selection matches getInputStream().
         FTPFileOutputStream fos = null;
+        FTPClient ftpPrivate = null;
 
         try {
-            FTPClient ftpPrivate = makePrivateFTPClient();
+            ftpPrivate = makePrivateFTPClient();
             // 転送モードの設定
             switch (getFTPHost().getModel().getTransferMode()) {
             case 100: // 自動判別
@@ -398,6 +413,7 @@ public class FTPFile implements NetworkFile {
             fos = new FTPFileOutputStream(this, ftpPrivate, fouts);
         }
         catch (IOException e) {
+            closePrivate(ftpPrivate);
         }
 
         return fos;

@@ -32,11 +32,13 @@ class FTPFileInputStream extends FilterInputStream {
      */
     public void close() throws IOException {
 		// Order: deregister from the host, close the data stream, then close the private client.
-		// If super.close() throws, privFtp.close() is not reached.
+		// privFtp is closed even if super.close() throws.
 		owner.getFTPHost().removeConnection(privFtp);
 
-		super.close();
-
-		privFtp.close();
+		try {
+			super.close();
+		} finally {
+			privFtp.close();
+		}
     }
 }

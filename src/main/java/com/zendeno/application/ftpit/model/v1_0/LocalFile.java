@@ -220,10 +220,10 @@ class LocalFile implements NetworkFile {
   }
 
   /**
-   * Always false, even against itself, so equals-based collection lookups never find a LocalFile.
+   * True only against itself, so equals-based collection lookups find the same LocalFile.
    */
   public boolean equals(final Object obj) {
-    return false;
+    return obj == this;
   }
 
   public String toString() {

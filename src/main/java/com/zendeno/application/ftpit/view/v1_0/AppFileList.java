@@ -340,6 +340,7 @@ public class AppFileList
             if (!isButton3 && isEmpty) {
                 Debug.out(CLASS).println("  --> .clearSelection()");
                 fileList.clearSelection(); // to clear row selection
+                lastIndex = -1; // the next press on a row selects it
                 // no event generation here
             }
 

@@ -87,7 +87,7 @@ public class AppMenuBar extends JMenuBarBuilder implements EventNames, NewLineCo
 
   public void quit()
   {
-    myArchive.setboolean("MENUBAR.showMnemonic", true);
+    myArchive.setboolean("MENUBAR.showMnemonic", showMnemonic);
   }
 
   public void setAppEventListener(AppEventListener listener)

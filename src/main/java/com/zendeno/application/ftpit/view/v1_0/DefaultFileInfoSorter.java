@@ -69,16 +69,18 @@ public class DefaultFileInfoSorter implements Comparator {
 
 	//Default is f1 < f2
 	boolean isLess = true;
-	// Equal keys count as not less, so they give 1 when ascending and -1 when descending. Zero is
-	// never returned.
+	// Equal keys give 0 in either order.
 	switch(mode){
 	    case SIZE:
+		if(f1.length() == f2.length()) return 0;
 		if(f1.length() - f2.length() >= 0L) isLess = false;
 		break;
 	    case NAME:
+		if(f1.getName().equals(f2.getName())) return 0;
 		if(f1.getName().compareTo(f2.getName()) >= 0) isLess = false;
 		break;
 	    case DATE:
+		if(f1.getLastModified().compareTo(f2.getLastModified()) == 0) return 0;
 		if(f1.getLastModified().compareTo(f2.getLastModified()) >= 0){
 		    isLess = false;
 		} /* End if. */

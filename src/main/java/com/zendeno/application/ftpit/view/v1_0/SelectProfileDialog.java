@@ -257,9 +257,9 @@ implements FTPProfileDialogAPI
 		// profileList
 		profileList.setCellRenderer(cellRenderer);
 		profileList.clearSelection();
-		// The list's preferred size is half the width and 35 pixels short of the height; for
-		// example, 350 x 350 gives 175 x 315.
-		profileList.setPreferredSize(new Dimension((int) (WIDTH * 0.50), HEIGHT - 35));
+		// The scroller's preferred size is half the width and 35 pixels short of the height; for
+		// example, 350 x 350 gives 175 x 315. The list keeps its own height, so every row scrolls.
+		scroller.setPreferredSize(new Dimension((int) (WIDTH * 0.50), HEIGHT - 35));
 		profileList.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 
 

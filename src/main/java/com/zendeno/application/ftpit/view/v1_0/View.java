@@ -78,7 +78,7 @@ public class View implements
   static {
   	  // APP_VERSION is appended directly to APP_TITLE in the frame title, so the title text must
   	  // end with its own separator.
-  	  APP_TITLE = myArchive.getString("APP_TITLE", "FTPit!");
+  	  APP_TITLE = myArchive.getString("APP_TITLE", "FTPit! ver ");
 	  APP_VERSION = myArchive.getString("APP_VERSION", "1.01");
 	  
 	  // An X and Y of -1 mean no saved position; the constructor then centres the frame.

@@ -119,8 +119,8 @@ public class XLabelCellRenderer extends XLabel implements ListCellRenderer, Tabl
 	
 	// utility method
 	protected void setEnabledSetting(Object value, int index, boolean isSelected) {
-		// A null value throws NullPointerException here.
-		setText(value.toString());
+		// A null value shows as an empty cell.
+		setText(value == null ? "" : value.toString());
 		// With no icon set, the label keeps whatever icon it already had. A disabled render
 		// followed by an enabled one can therefore keep showing dicon.
 		if (icon != null) {
@@ -142,7 +142,7 @@ public class XLabelCellRenderer extends XLabel implements ListCellRenderer, Tabl
 	}
 
 	protected void setDisabledSetting(Object value, int index,boolean isSelected) {
-		setText(value.toString());
+		setText(value == null ? "" : value.toString());
 		if (dicon != null) {
 			setIcon(dicon);
 		}

@@ -142,6 +142,30 @@ public class ViewTest {
 	}
 
 	@Test
+	public void filesOfEqualSizeOrNameSortAsEqual() throws Exception {
+		Files.write(new File(home, "same1.txt").toPath(), new byte[7]);
+		Files.write(new File(home, "same2.txt").toPath(), new byte[7]);
+		AppHarness.run(pit, "LOCAL_Reload", "LOCAL_");
+		AppFileList list = AppHarness.fileList(local);
+		com.zendeno.utility.filelist.v2_0.FileInfo a = null, b = null;
+		for (int row = 1; row < list.getRowCount(); row++) {
+			if (list.getFileInfo(row).getName().equals("same1.txt")) a = list.getFileInfo(row);
+			if (list.getFileInfo(row).getName().equals("same2.txt")) b = list.getFileInfo(row);
+		}
+		assertEquals(0, new DefaultFileInfoSorter(DefaultFileInfoSorter.SIZE, DefaultFileInfoSorter.ASCENT).compare(a, b));
+		assertEquals(0, new DefaultFileInfoSorter(DefaultFileInfoSorter.NAME, DefaultFileInfoSorter.DESCENT).compare(a, a));
+	}
+
+	@Test
+	public void anEmptyCellRendersEnabledOrNot() {
+		javax.swing.JTable table = new javax.swing.JTable();
+		for (boolean enabled : new boolean[] { true, false }) {
+			table.setEnabled(enabled);
+			new XLabelCellRenderer().getTableCellRendererComponent(table, null, false, false, 0, 0);
+		}
+	}
+
+	@Test
 	public void newWindowEnablesCloseAndClosingItLeavesThisWindowWorking() throws Exception {
 		List<Window> before = Arrays.asList(Window.getWindows());
 		AppHarness.menu(pit, "NewWindow");
