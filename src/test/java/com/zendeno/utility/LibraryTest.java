@@ -23,6 +23,49 @@ import org.junit.Test;
 public class LibraryTest {
 
 	@Test
+	public void aBorderLeavesTheGraphicsOriginWhereItWas() {
+		java.awt.Graphics2D g = new java.awt.image.BufferedImage(40, 40, java.awt.image.BufferedImage.TYPE_INT_RGB).createGraphics();
+		new com.zendeno.utility.border.v1_0.TkBorder("FLAT", 2).paintBorder(new JLabel(), g, 5, 7, 20, 20);
+		assertEquals(0.0, g.getTransform().getTranslateX(), 0.0);
+		assertEquals(0.0, g.getTransform().getTranslateY(), 0.0);
+	}
+
+	@Test
+	public void packerLayoutGivesTheMinimumSizeAsked() {
+		javax.swing.JPanel panel = new javax.swing.JPanel(new com.zendeno.utility.layout.v1_0.PackerLayout());
+		JLabel label = new JLabel("a long label");
+		label.setMinimumSize(new java.awt.Dimension(3, 4));
+		panel.add(label, new com.zendeno.utility.layout.v1_0.PackerConstraints());
+		assertEquals(new java.awt.Dimension(3, 4), panel.getLayout().minimumLayoutSize(panel));
+	}
+
+	@Test
+	public void aSettingsFileKeepsItsOtherKeysAndAValueSetBeforeItIsRead() throws Exception {
+		java.io.File file = new java.io.File(com.zendeno.application.ftpit.AppHarness.newHome(), "x.cfg");
+		java.nio.file.Files.writeString(file.toPath(), "old=1\nkept=2\n");
+		com.zendeno.utility.registry.v1_0.PropertyFileConfiguration config =
+			new com.zendeno.utility.registry.v1_0.PropertyFileConfiguration(LibraryTest.class, file);
+		config.setString("old", "3");
+		assertEquals("3", config.getString("old"));
+		config.save();
+		String saved = java.nio.file.Files.readString(file.toPath());
+		assertTrue(saved, saved.contains("kept=2") && saved.contains("old=3"));
+	}
+
+	@Test
+	public void aPlaceholderAfterAnEmptyOneIsExpanded() throws Exception {
+		java.io.File file = new java.io.File(com.zendeno.application.ftpit.AppHarness.newHome(), "y.cfg");
+		java.nio.file.Files.writeString(file.toPath(), "a=\nb=x\nv=${a}${b}\n");
+		assertEquals("x", new com.zendeno.utility.registry.v1_0.PropertyFileConfiguration(LibraryTest.class, file).getString("v"));
+	}
+
+	@Test
+	public void aBoldFontIsReadBackBold() {
+		java.awt.Font bold = new java.awt.Font("Dialog", java.awt.Font.BOLD, 14);
+		assertEquals(java.awt.Font.BOLD, com.zendeno.utility.spec.v1_0.FontSpec.decode(com.zendeno.utility.spec.v1_0.FontSpec.encode(bold)).getStyle());
+	}
+
+	@Test
 	public void logFalseReachesTheBooleanHandler() {
 		Options.parse(new String[] { "-log", "false" }, new DebugOptionHandler());
 		assertFalse(Debug.isLogFileEnabled());

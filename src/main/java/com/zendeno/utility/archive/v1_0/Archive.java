@@ -149,7 +149,8 @@ public class Archive {
 		String className = getString(_key + ".type", null);
 
 		if (className != null) {
-			value = (Spec) specCache.get(className);
+			// The cache is keyed by _key, as it is written below.
+			value = (Spec) specCache.get(_key);
 			if (value == null) {
 				value = _newSpec(className);
 				if (value != null) {
@@ -510,8 +511,10 @@ public class Archive {
 
 			if (specClassName != null) {
 				Spec spec = _newSpec(specClassName);
-				spec.load(_object);
-				value = putSpec(_key, spec);
+				if (spec != null) {
+					spec.load(_object);
+					value = putSpec(_key, spec);
+				}
 			}
 		}
 
@@ -526,7 +529,9 @@ public class Archive {
 	 * @return <type>boolean</type>
 	 */
 	public boolean putSpec(String _key, Spec _spec) {
-		// The spec decides what is written. AbstractSpec writes only <key>.type.
+		// The spec decides what is written. AbstractSpec writes only <key>.type. The spec cached
+		// for the key is read anew on the next getSpec.
+		specCache.remove(_key);
 		return _spec.save(_key, this);
 	}
 

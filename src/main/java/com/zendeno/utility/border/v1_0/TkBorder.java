@@ -87,13 +87,15 @@ public class TkBorder extends AbstractBorder {
      */
     public void paintBorder(Component c, Graphics g, int x, int y, int w, int h) {
         Color oldColor = g.getColor();
+        // The origin moves to the border's corner and back after painting.
+        g.translate(x, y);
         
         switch (relief) {
-        case FLAT:   paintFlatBorder(c, g, x, y, w, h);   break;
-        case RAISED: paintRaisedBorder(c, g, x, y, w, h); break;
-        case SUNKEN: paintSunkenBorder(c, g, x, y, w, h); break;
-        case RIDGE:  paintRidgeBorder(c, g, x, y, w, h);  break;
-        case GROOVE: paintGrooveBorder(c, g, x, y, w, h); break;
+        case FLAT:   paintFlatBorder(c, g, 0, 0, w, h);   break;
+        case RAISED: paintRaisedBorder(c, g, 0, 0, w, h); break;
+        case SUNKEN: paintSunkenBorder(c, g, 0, 0, w, h); break;
+        case RIDGE:  paintRidgeBorder(c, g, 0, 0, w, h);  break;
+        case GROOVE: paintGrooveBorder(c, g, 0, 0, w, h); break;
         }
         
         g.translate(-x, -y);
@@ -104,7 +106,7 @@ public class TkBorder extends AbstractBorder {
         g.setColor(c.getBackground());
         // One ring per pixel of width, each shrunk by 2 in width and height.
         for (int i=0;i<borderWidth;i++)
-            g.drawRect(x+i, y+i, w - 2*i, h - 2*i);
+            g.drawRect(x+i, y+i, w - 2*i - 1, h - 2*i - 1);
     }
 
     /**

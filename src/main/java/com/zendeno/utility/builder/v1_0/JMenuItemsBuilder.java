@@ -218,7 +218,7 @@ public abstract class JMenuItemsBuilder extends AbstractButtonsBuilder {
 		JMenuItem item = this.getMenuItem(keyWord);
 
 		if (parentJMenuKeyWord.equals("THIS")) {
-			this._removeMenuItem(item);
+			if (item != null) this._removeMenuItem(item);
 		} else {
 			JMenu menu = this.getMenu(parentJMenuKeyWord);
 			if (menu != null && item != null) {

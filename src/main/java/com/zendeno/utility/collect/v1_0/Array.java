@@ -33,7 +33,7 @@ public class Array {
   // methods
   // -------------------------------------------------------------
   // ★clear
-  public void clear() {
+  public synchronized void clear() {
     // Keeps the current length and empties every slot.
     this.array = new Object[this.array.length];
     elemCount = 0;
@@ -91,7 +91,7 @@ public class Array {
   }
 
   //★setLength
-  public void setLength(int length) {
+  public synchronized void setLength(int length) {
     Assertion.require(length >= 0);
 
     if (length == array.length) {

@@ -60,7 +60,7 @@ public class PriorityQueue {
   // below are all methods
   // -------------------------------------------------------------
   // ★clear
-  public void clear() {
+  public synchronized void clear() {
     // Also resets the capacity to 10.
     array = new Array(10);
 		setIndex = 1;

@@ -47,7 +47,7 @@ public class SNode {
   // ------------------------------------------------------------
   // ★clearCache
   // ------------------------------------------------------------
-  public static void clearCache() {
+  public static synchronized void clearCache() {
     freeHead = null;
     cacheSize = 0;
   }

@@ -178,10 +178,12 @@ implements LayoutManager2, PackerConstants {
     
     switch(type) {
       case MINIMUM:
-        node.getMinimumSize();
+        result = node.getMinimumSize();
+        break;
         
       case MAXIMUM:
-        node.getMaximumSize();
+        result = node.getMaximumSize();
+        break;
         
       case PREFERRED:
         result = node.getPreferredSize();

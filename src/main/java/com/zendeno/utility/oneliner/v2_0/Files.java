@@ -79,13 +79,15 @@ public class Files {
         final char[] cbuf = new char[ 1024 * 4 ];
         int reatsz;
         
-        while( (reatsz = reader.read( cbuf, 0, cbuf.length )) != -1 ){
-            toStringBuffer.append( new String( cbuf, 0, reatsz ) );
+        // The reader is closed here, so the caller must not read from it afterwards, also when a
+        // read fails.
+        try {
+            while( (reatsz = reader.read( cbuf, 0, cbuf.length )) != -1 ){
+                toStringBuffer.append( new String( cbuf, 0, reatsz ) );
+            }
+        } finally {
+            reader.close();
         }
-        
-        // The reader is closed here, so the caller must not read from it afterwards. This line is
-        // reached only after read has returned -1.
-        reader.close();
         
         return toStringBuffer.toString();
     }
@@ -104,10 +106,12 @@ public class Files {
         Writer writer = new BufferedWriter( new FileWriter( file ) );
         
         // テンポラリバッファに書き込みを行う
-        writer.write( text );
-        
-        // とじる
-        writer.close();
+        try {
+            writer.write( text );
+        } finally {
+            // とじる
+            writer.close();
+        }
         
     }
     
@@ -119,7 +123,10 @@ public class Files {
         Writer writer = new BufferedWriter( 
             new OutputStreamWriter( 
                 new FileOutputStream( file ), encoding ) );
-        writer.write( text );
-        writer.close();
+        try {
+            writer.write( text );
+        } finally {
+            writer.close();
+        }
     }
 }

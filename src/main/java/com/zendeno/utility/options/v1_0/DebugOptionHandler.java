@@ -137,7 +137,7 @@ public class DebugOptionHandler implements OptionHandler {
             _help();
             // Ends the process before control returns to the caller of parse(). Options that
             // parsed before or after the error have already been applied.
-            System.exit(0);
+            System.exit(1);
         }
 
     }

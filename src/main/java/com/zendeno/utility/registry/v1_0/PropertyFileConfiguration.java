@@ -90,6 +90,11 @@ public class PropertyFileConfiguration extends PropertyFormatConfiguration {
 
         String fullKey = (cls == ownerClass) ? key : cls.getName() + "." + key;
 
+        // The file is read before the first set, so its other keys are saved with this value and
+        // a later lookup does not load the old value over it.
+        if (propFile.exists() && hasLoaded == false) {
+            load();
+        }
         properties.setProperty(fullKey, (String)obj);
 
         // Only a set on a missing file writes to disk. Later sets stay in memory until save() is
@@ -128,8 +133,11 @@ public class PropertyFileConfiguration extends PropertyFormatConfiguration {
 
         try {
             InputStream propStream = new BufferedInputStream(new FileInputStream(propFile));
-            properties.load(propStream);
-            propStream.close();
+            try {
+                properties.load(propStream);
+            } finally {
+                propStream.close();
+            }
             hasLoaded = true;
 
             Debug.out(CLASS).println("Succeeded to load properties.");

@@ -8,7 +8,7 @@ import java.util.MissingResourceException;
 public class DefaultConfigurationLoader implements ConfigurationLoader
 {
 	/**
-	 * Package configurations are cached per package. Failed lookups are not cached and are retried
+	 * Package configurations are cached per package and locale. Failed lookups are not cached and are retried
 	 * on the next call.
 	 */
 	protected static Map pkgConfigMap = new HashMap();
@@ -23,7 +23,8 @@ public class DefaultConfigurationLoader implements ConfigurationLoader
 		{	primaryConfig = new ResourceBundleConfiguration(classOwner, locale);
 		}
 		catch (MissingResourceException e)
-		{	primaryConfig = EmptyConfiguration.SINGLETON;
+		{	// Its own empty configuration, as the parent set below differs by package.
+			primaryConfig = new EmptyConfiguration(classOwner);
 		}
 
 		// secondary
@@ -32,15 +33,16 @@ public class DefaultConfigurationLoader implements ConfigurationLoader
 		// getPackage can return null, and then there is no package fallback.
 		if (pkg != null)
 		{
-			if (pkgConfigMap.containsKey(pkg))
-			{	secondaryConfig = (PackageResourceBundleConfiguration) pkgConfigMap.get(pkg);
+			String pkgKey = pkg.getName() + "_" + locale;
+			if (pkgConfigMap.containsKey(pkgKey))
+			{	secondaryConfig = (PackageResourceBundleConfiguration) pkgConfigMap.get(pkgKey);
 			}
 			else
 			{	// try to add package configuration
 				try  // try to find secondary
 				{	PackageResourceBundleConfiguration config = 
 						new PackageResourceBundleConfiguration(pkg, locale);
-					pkgConfigMap.put(pkg, config);
+					pkgConfigMap.put(pkgKey, config);
 					secondaryConfig = config;
 				}
 				catch (MissingResourceException e)

@@ -73,8 +73,8 @@ public class PropertyFormatConfiguration extends AbstractConfiguration
 						cast = replacement.toString();
 						strValue = Strings.replace(strValue, "${" + name + "}", cast);
 						// Rescanning from the insertion point also expands any placeholders inside
-						// the replacement text.
-						cursor = begin + 2;
+						// the replacement text, and one right after an empty replacement.
+						cursor = begin;
 					}
 					else
 					{	cursor = end + 1;

@@ -49,14 +49,14 @@ public class FontSpec extends AbstractSpec
 	}
 
 	/**
-	 * Create String "name,style(number),size" from Font
+	 * Create String "name,style(name),size" from Font, as decode reads it
 	 */
 	public static String encode(Font __value) {
 		String name  = __value.getFontName();
 		int    style = __value.getStyle();
 		int    size  = __value.getSize();
 
-		return new StringBuffer(String.valueOf(name)).append(",").append(style).append(",").append(size).toString();
+		return new StringBuffer(String.valueOf(name)).append(",").append(getStyleName(style)).append(",").append(size).toString();
 	}
 
 	/**

@@ -162,6 +162,9 @@ public class StatusBar extends JPanel {
 			// appears once, at its later position.
 			statusCompPane.add(c, statusCompConst);
 		}
+		// A bar already shown lays out and paints the new set.
+		statusCompPane.revalidate();
+		statusCompPane.repaint();
 	}
 
 	/** 追加コンポーネント取得用Interface */

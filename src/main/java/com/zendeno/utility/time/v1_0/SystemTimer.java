@@ -36,6 +36,8 @@ public class SystemTimer extends Thread {
 			// Blocks until the earliest timer is due. Each due timer then runs on its own thread,
 			// so a slow alarm does not hold back the queue.
 			Timer t = timerQueue.popTimer();
+			// An interrupt ends this thread.
+			if (t == null) return;
 			TickThread.tick(t);
 		}
 	}

@@ -59,7 +59,9 @@ class TimerQueue {
 				waitTime = getSleepWait();
 			}
 		} catch(InterruptedException e) {
-			e.printStackTrace();
+			// No timer is taken; the interrupt stays set for the caller.
+			Thread.currentThread().interrupt();
+			return null;
 		}
 		
 		return (Timer)pqueue.pull();
