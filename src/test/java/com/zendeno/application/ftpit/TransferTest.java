@@ -172,14 +172,20 @@ public class TransferTest {
 		assertFalse(AppHarness.names(local).contains("lrenamed"));
 	}
 
+	/** Reloads the pane that shows top (home or root) and selects the name in it. */
+	static void reloadAndSelect(File top, String name) throws Exception {
+		boolean local = top == home;
+		AppHarness.run(pit, local ? "LOCAL_Reload" : "REMOTE_Reload", local ? "LOCAL_" : "REMOTE_");
+		AppHarness.select(local ? pit.getView().getLocalHostPane() : pit.getView().getRemoteHostPane(), name);
+	}
+
 	/** A folder whose file the user keeps fails its own delete once, in either pane. */
 	@Test
 	public void folderWithAFileKeptFailsItsDeleteOnce() throws Exception {
 		for (File top : new File[] { home, root }) {
 			new File(top, "kdir").mkdir();
 			Files.write(new File(top, "kdir/keep.txt").toPath(), text);
-			AppHarness.run(pit, top == home ? "LOCAL_Reload" : "REMOTE_Reload", top == home ? "LOCAL_" : "REMOTE_");
-			AppHarness.select(top == home ? pit.getView().getLocalHostPane() : pit.getView().getRemoteHostPane(), "kdir");
+			reloadAndSelect(top, "kdir");
 			AppHarness.issue(pit, "Delete", null);
 			AppHarness.answer("kdir", "Yes");
 			AppHarness.answer("keep.txt", "Cancel");
@@ -197,8 +203,7 @@ public class TransferTest {
 			boolean up = top == home;
 			File gone = new File(top, "gone.txt");
 			Files.write(gone.toPath(), text);
-			AppHarness.run(pit, up ? "LOCAL_Reload" : "REMOTE_Reload", up ? "LOCAL_" : "REMOTE_");
-			AppHarness.select(up ? pit.getView().getLocalHostPane() : pit.getView().getRemoteHostPane(), "gone.txt");
+			reloadAndSelect(top, "gone.txt");
 			gone.delete();
 			AppHarness.issue(pit, up ? "Put" : "Get", null);
 			AppHarness.answer((up ? "LOCAL" : "REMOTE") + ": gone.txt", "OK");

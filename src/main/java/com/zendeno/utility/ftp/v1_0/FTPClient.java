@@ -99,11 +99,10 @@ public class FTPClient implements FTPConstants {
      */
     public FTPClient(String host, int port, String user, String pass)
         throws UnknownHostException, IOException {
-        this();
-        // Login runs only after open() has returned. A failed open or login closes the connection
-        // before it throws out of the constructor, as no client reference reaches the caller.
+        this(host, port);
+        // Login runs only after open() has returned. A failed login closes the connection before
+        // it throws out of the constructor, as no client reference reaches the caller.
         try {
-            open(host, port);
             login(user, pass);
         } catch (IOException e) {
             close();

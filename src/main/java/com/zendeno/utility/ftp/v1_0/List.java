@@ -60,10 +60,10 @@ class List extends DataTransferCommand {
     }
 
     /**
-     * Returns null for a "total" line, an empty line or a line that is no file entry. The first eight space-separated fields are
-     * taken in order and everything after them is the name. For "-rw-rw----   1 someuser users
-     * 524288 May 27 22:11 lower.bin" the size is 524288, last-modified is "May,27,22:11" and the
-     * name is "lower.bin".
+     * Returns null for a "total" line, an empty line or a line that is no file entry. The first
+     * eight space-separated fields are taken in order and everything after them is the name. For
+     * "-rw-rw----   1 someuser users 524288 May 27 22:11 lower.bin" the size is 524288,
+     * last-modified is "May,27,22:11" and the name is "lower.bin".
      */
     protected static FileInfo parseLine(final String line) {
         // ex.

@@ -8,8 +8,8 @@ import java.util.MissingResourceException;
 public class DefaultConfigurationLoader implements ConfigurationLoader
 {
 	/**
-	 * Package configurations are cached per package and locale. Failed lookups are not cached and are retried
-	 * on the next call.
+	 * Package configurations are cached per package and locale. Failed lookups are not cached and
+	 * are retried on the next call.
 	 */
 	protected static Map pkgConfigMap = new HashMap();
 	
