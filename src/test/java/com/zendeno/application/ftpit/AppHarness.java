@@ -281,12 +281,26 @@ public class AppHarness {
 		return names;
 	}
 
-	/** Waits for a showing dialog whose text holds the given words. */
+	/**
+	 * Waits for a showing dialog whose text holds the given words, and, if it is modal, for its
+	 * show() to reach the dialog's own event loop: a click before that can be lost, or undone by
+	 * the shown event that a JOptionPane answers by clearing its value.
+	 */
 	public static JDialog dialog(String text) throws Exception {
+		Field loop = java.awt.Dialog.class.getDeclaredField("secondaryLoop");
+		loop.setAccessible(true);
 		JDialog[] hit = new JDialog[1];
 		waitFor("a dialog with \"" + text + "\"", () -> {
 			for (Window w : Window.getWindows())
-				if (w instanceof JDialog && w.isShowing() && (((JDialog)w).getTitle() + "\n" + text(w)).contains(text)) { hit[0] = (JDialog)w; return true; }
+				if (w instanceof JDialog && w.isShowing() && (((JDialog)w).getTitle() + "\n" + text(w)).contains(text)) {
+					try {
+						if (((JDialog)w).isModal() && loop.get(w) == null) return false;
+					} catch (IllegalAccessException e) {
+						throw new IllegalStateException(e);
+					}
+					hit[0] = (JDialog)w;
+					return true;
+				}
 			return false;
 		});
 		return hit[0];
