@@ -24,13 +24,7 @@ import javax.swing.JOptionPane;
  */
 public class LocalDeleteCommand extends AbstractAppCommand{
 
-    static Class cachedClass;
-
-	/**
-	 * cachedClass is still null while static fields first initialise, so the class is loaded here;
-	 * a missing class fails class initialisation with NoClassDefFoundError.
-	 */
-	private static final Class CLASS = (cachedClass == null) ? (cachedClass = loadClass("com.zendeno.application.ftpit.command.v1_0.LocalDeleteCommand")): cachedClass;
+	private static final Class CLASS = LocalDeleteCommand.class;
 
 	private static final Archive myArchive = Archive.getArchive(CLASS);
 
@@ -210,22 +204,5 @@ public class LocalDeleteCommand extends AbstractAppCommand{
 		_wait(100);
 		_showProgress(ftpit,0);
 	}
-
-
-    /* **********************************************
-     * static method
-     ************************************************/
-    /**
-     *  クラス名からクラスを取得します。
-     * @param className
-     * @return	Class	ロードするクラス。
-     */
-    static Class loadClass(String className){
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException ex) {
-            throw new NoClassDefFoundError(ex.getMessage());
-        }
-    }
 
 }

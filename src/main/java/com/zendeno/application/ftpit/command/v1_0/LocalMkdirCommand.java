@@ -16,9 +16,7 @@ import java.util.Stack;
  */
 public class LocalMkdirCommand extends AbstractAppCommand{
 
-    static Class cachedClass;
-
-	private static final Class CLASS = (cachedClass == null) ? (cachedClass = loadClass("com.zendeno.application.ftpit.command.v1_0.LocalMkdirCommand")): cachedClass;
+	private static final Class CLASS = LocalMkdirCommand.class;
 
 	private static final Archive myArchive = Archive.getArchive(CLASS);
 
@@ -117,21 +115,5 @@ public class LocalMkdirCommand extends AbstractAppCommand{
 		// Runs after the reload so the new name is in the list, and also runs when mkdir failed.
 		ftpit.getView().getLocalHostPane().selectFileInfo(newDirName);
 	}
-
-    /* **********************************************
-     * static method
-     ************************************************/
-    /**
-     *  クラス名からクラスを取得します。
-     * @param className
-     * @return	Class	ロードするクラス。
-     */
-    static Class loadClass(String className){
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException ex) {
-            throw new NoClassDefFoundError(ex.getMessage());
-        }
-    }
 
 }

@@ -34,10 +34,9 @@ public class PutCommand extends AbstractAppCommand {
 
     /**
      * CLASS must stay declared above myArchive and the message constants, because they read it
-     * during class initialisation. classCache has no initialiser, so it still holds its default
-     * null when this line runs.
+     * during class initialisation.
      */
-    private static final Class CLASS = PutCommand.classCache == null ? PutCommand.classCache = classForName("com.zendeno.application.ftpit.command.v1_0.PutCommand") : PutCommand.classCache;
+    private static final Class CLASS = PutCommand.class;
 
     private static final Archive myArchive = Archive.getArchive( CLASS );
 
@@ -677,26 +676,6 @@ public class PutCommand extends AbstractAppCommand {
     protected void util( FTPit ftpit ) {
 
 
-    }
-
-    static Class classCache; 
-
-    // loads the named class, failing with NoClassDefFoundError
-    static Class classForName( String className ) {
-
-        try {
-
-            Class clazz = Class.forName( className );
-            return clazz;
-
-        }
-        catch( ClassNotFoundException e ) {
-
-            // A missing class is rethrown as an Error, so class initialisation fails instead of
-            // leaving CLASS null.
-            throw new NoClassDefFoundError( e.getMessage() );
-
-        }
     }
 
 }

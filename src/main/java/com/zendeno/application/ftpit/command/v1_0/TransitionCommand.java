@@ -11,7 +11,7 @@ import com.zendeno.utility.oneliner.v2_0.Strings;
  * entering its new current state last.
  */
 public class TransitionCommand extends AbstractAppCommand {
-	private static final Class CLASS = (TransitionCommand.cachedClass == null) ? (TransitionCommand.cachedClass = loadClass("com.zendeno.application.ftpit.command.v1_0.TransitionCommand")) : TransitionCommand.cachedClass;
+	private static final Class CLASS = TransitionCommand.class;
 
 	protected String names[];
 	protected String nameList;
@@ -55,18 +55,4 @@ public class TransitionCommand extends AbstractAppCommand {
 		Debug.out(CLASS).end();
 	}
 
-    //----------------------------------------------------//
-    //
-    // Working Codes
-    //
-    //----------------------------------------------------//
-    static Class cachedClass;
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
 }

@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class FTPFile implements NetworkFile {
     // for debug
-    private static final Class CLASS = (FTPFile.cachedClass == null) ? (FTPFile.cachedClass = loadClass("com.zendeno.application.ftpit.model.v1_0.FTPFile")) : FTPFile.cachedClass;
+    private static final Class CLASS = FTPFile.class;
 
     /**
      * path is the parent directory with a trailing "/", or null, and the absolute path is path +
@@ -620,22 +620,4 @@ public class FTPFile implements NetworkFile {
         return "FTPFile[ " + getAbsolutePath() + " ]";
     }
 
-    //----------------------------------------------------//
-    //
-    // Working Codes
-    //
-    //----------------------------------------------------//
-    static Class cachedClass;
-    /**
-     * A missing class becomes NoClassDefFoundError, so the static CLASS initializer fails while
-     * the class is being loaded.
-     */
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
 }

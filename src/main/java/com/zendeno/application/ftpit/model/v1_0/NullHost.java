@@ -11,7 +11,7 @@ public class NullHost implements FTPHostAPI {
     //==========================================================================
     // Class Loading
     
-    private static final Class CLASS = (null == NullHost.nullHostClass) ? (nullHostClass = loadClass("com.zendeno.application.ftpit.model.v1_0.NullHost")) : NullHost.nullHostClass;
+    private static final Class CLASS = NullHost.class;
     /**
      * Static initialisers run in text order, so CLASS must be declared above this line. Otherwise
      * getArchive would receive null.
@@ -24,12 +24,6 @@ public class NullHost implements FTPHostAPI {
     // Constants
     
     protected static final String HOST_NAME = myArchive.getString("HOST_NAME", "Unconnected");
-    
-    
-    //==========================================================================
-    // Class Variables
-    
-    static Class nullHostClass;
     
     
     //==========================================================================
@@ -100,18 +94,5 @@ public class NullHost implements FTPHostAPI {
         return FTPHost.WRITE_FILENAME_CODE;
     }
     
-    
-    //==========================================================================
-    // Private Methods
-    
-    static Class loadClass(final String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            // A missing class becomes an Error, so class initialisation fails instead of
-            // continuing with a null CLASS.
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
     
 }

@@ -16,11 +16,7 @@ import java.util.List;
  */
 public class ProfileList {
 
-    /**
-     * nullHost-style lazy lookup: profileListClass has no initialiser, so the value stored while
-     * CLASS is computed is not reset afterwards.
-     */
-    private static final Class CLASS = (null == ProfileList.profileListClass) ? (profileListClass = loadClass("com.zendeno.application.ftpit.model.v1_0.ProfileList")) : ProfileList.profileListClass;
+    private static final Class CLASS = ProfileList.class;
     private static final Archive myArchive
             = Archive.getArchive(CLASS);
 
@@ -34,12 +30,6 @@ public class ProfileList {
      */
     protected List   profList;
 
-    
-    //=======================================================================
-    // static class.variable
-    
-    static Class profileListClass;
-    
     
     //=======================================================================
     // Constructor
@@ -382,18 +372,6 @@ public class ProfileList {
     
     static String nullIfEmpty(final String code) {
         return "".equals(code) ? null : code;
-    }
-    
-    
-    static Class loadClass(final String className) {
-        try {
-            return Class.forName(className);
-        }
-        catch(ClassNotFoundException e) {
-            // A missing class becomes an Error, so class initialisation fails instead of
-            // continuing with a null CLASS.
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
     
     

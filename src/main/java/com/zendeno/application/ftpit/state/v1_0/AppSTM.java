@@ -41,12 +41,9 @@ public class AppSTM
 {
     /**
      * CLASS must be set before myArchive, which reads it on the next line, so these declarations
-     * must keep this order. cachedClass has no initializer, so the value stored here is not reset
-     * afterwards.
+     * must keep this order.
      */
-    private static final Class CLASS = AppSTM.cachedClass != null
-		? AppSTM.cachedClass
-		: (AppSTM.cachedClass = loadClass("com.zendeno.application.ftpit.state.v1_0.AppSTM"));
+    private static final Class CLASS = AppSTM.class;
     private static final Archive myArchive = Archive.getArchive(CLASS);
     protected static final String MESSAGE1 =
 	myArchive.getString("MESSAGE1",
@@ -60,7 +57,6 @@ public class AppSTM
      * Built once in the static block and shared by every TopMost that createTopState makes.
      */
     static CommandDictionary globalCmdDic;
-    static Class cachedClass;
 
 
     static { // Class Initialization
@@ -298,20 +294,6 @@ public class AppSTM
                         }
                     }
                 }));
-    }
-
-
-    /**
-     * Turns ClassNotFoundException into NoClassDefFoundError, so a missing class fails static
-     * initialization.
-     */
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-	    // This cannot happen, indicating broken objects.
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
 
 }

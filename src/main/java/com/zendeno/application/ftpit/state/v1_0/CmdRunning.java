@@ -8,9 +8,7 @@ class CmdRunning
     extends AppLeafState
 {
 
-    private static final Class CLASS = CmdRunning.cachedClass != null
-		? CmdRunning.cachedClass
-		: (CmdRunning.cachedClass = loadClass("com.zendeno.application.ftpit.state.v1_0.CmdRunning"));
+    private static final Class CLASS = CmdRunning.class;
 
     public CmdRunning(State superState) {
 	super("CmdRunning", superState);
@@ -49,21 +47,6 @@ class CmdRunning
 	Debug.out(CLASS).println(".exit()").begin();
 
 	Debug.out(CLASS).end();
-    }
-
-
-
-    static Class cachedClass;
-    /**
-     * A failed lookup becomes NoClassDefFoundError while CLASS is being initialized.
-     */
-    static Class loadClass(String className) {
-	try {
-	    return Class.forName(className);
-	} catch (ClassNotFoundException e) {
-	    // This cannot happen. Indicating broken objects.
-	    throw new NoClassDefFoundError(e.getMessage());
-	}
     }
 
 

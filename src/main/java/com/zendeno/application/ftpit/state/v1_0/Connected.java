@@ -13,11 +13,7 @@ import com.zendeno.utility.debug.v2_0.Debug;
  * substate. Its own commands handle the download and upload encoding and newline menu events.
  */
 class Connected extends AppCompositeState {
-  /**
-   * The class is looked up by name when the class loads. If the lookup fails, loading fails with
-   * NoClassDefFoundError.
-   */
-  private final static Class CLASS = classForName("com.zendeno.application.ftpit.state.v1_0.Connected");
+  private final static Class CLASS = Connected.class;
 
   static Structure structure =
           new Structure();
@@ -209,19 +205,5 @@ class Connected extends AppCompositeState {
     getCurrent().exit(app);
     setCurrent("NotRunning");
     Debug.out(CLASS).end();
-  }
-
-  /**
-   * The checked exception is turned into an Error, so this call can be used in a static field
-   * initializer.
-   */
-  static Class classForName(String className) {
-    Class clazz = null;
-    try {
-      clazz = Class.forName(className);
-    } catch (ClassNotFoundException snfe) {
-      throw new NoClassDefFoundError(snfe.getMessage());
-    }
-    return clazz;
   }
 }

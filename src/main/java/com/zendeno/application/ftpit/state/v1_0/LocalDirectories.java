@@ -8,7 +8,7 @@ import com.zendeno.utility.debug.v2_0.Debug;
  * Selection holds only directories. GotoDirectory is enabled here only.
  */
 class LocalDirectories extends AppLeafState {
-  private final static Class CLASS = classForName("com.zendeno.application.ftpit.state.v1_0.LocalDirectories");
+  private final static Class CLASS = LocalDirectories.class;
 
   public LocalDirectories(State container) {
     super("LocalDirectories", container);
@@ -41,15 +41,5 @@ class LocalDirectories extends AppLeafState {
     Debug.out(CLASS).println(".exit()").begin();
 
     Debug.out(CLASS).end();
-  }
-
-  static Class classForName(String className) {
-    Class clazz = null;
-    try {
-      clazz = Class.forName(className);
-    } catch (ClassNotFoundException snfe) {
-      throw new NoClassDefFoundError(snfe.getMessage());
-    }
-    return clazz;
   }
 }

@@ -9,7 +9,7 @@ import com.zendeno.utility.debug.v2_0.Debug;
  * selection state.
  */
 class LocalEmpty extends AppLeafState {
-  private final static Class CLASS = classForName("com.zendeno.application.ftpit.state.v1_0.LocalEmpty");
+  private final static Class CLASS = LocalEmpty.class;
 
   public LocalEmpty(State container) {
     super("LocalEmpty", container);
@@ -34,15 +34,5 @@ class LocalEmpty extends AppLeafState {
   protected void _exit(FTPit app) {
     Debug.out(CLASS).println(".exit()").begin();
     Debug.out(CLASS).end();
-  }
-
-  static Class classForName(String className) {
-    Class clazz = null;
-    try {
-      clazz = Class.forName(className);
-    } catch (ClassNotFoundException snfe) {
-      throw new NoClassDefFoundError(snfe.getMessage());
-    }
-    return clazz;
   }
 }

@@ -9,7 +9,7 @@ import com.zendeno.utility.debug.v2_0.Debug;
  * and Chmod are disabled.
  */
 class LocalFiles extends AppLeafState {
-  private final static Class CLASS = classForName("com.zendeno.application.ftpit.state.v1_0.LocalFiles");
+  private final static Class CLASS = LocalFiles.class;
 
   public LocalFiles(State container) {
     super("LocalFiles", container);
@@ -34,15 +34,5 @@ class LocalFiles extends AppLeafState {
   protected void _exit(FTPit app) {
     Debug.out(CLASS).println(".exit()").begin();
     Debug.out(CLASS).end();
-  }
-
-  static Class classForName(String className) {
-    Class clazz = null;
-    try {
-      clazz = Class.forName(className);
-    } catch (ClassNotFoundException snfe) {
-      throw new NoClassDefFoundError(snfe.getMessage());
-    }
-    return clazz;
   }
 }

@@ -9,7 +9,7 @@ import com.zendeno.utility.debug.v2_0.Debug;
  * LocalEmpty.
  */
 class LocalParent extends AppLeafState {
-  private final static Class CLASS = classForName("com.zendeno.application.ftpit.state.v1_0.LocalParent");
+  private final static Class CLASS = LocalParent.class;
 
   public LocalParent(State container) {
     super("LocalParent", container);
@@ -34,15 +34,5 @@ class LocalParent extends AppLeafState {
   protected void _exit(FTPit app) {
     Debug.out(CLASS).println(".exit()").begin();
     Debug.out(CLASS).end();
-  }
-
-  static Class classForName(String className) {
-    Class clazz = null;
-    try {
-      clazz = Class.forName(className);
-    } catch (ClassNotFoundException snfe) {
-      throw new NoClassDefFoundError(snfe.getMessage());
-    }
-    return clazz;
   }
 }

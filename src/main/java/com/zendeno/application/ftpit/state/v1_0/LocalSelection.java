@@ -12,7 +12,7 @@ import com.zendeno.utility.debug.v2_0.Debug;
  * substates, and the pane is active only while this state is current.
  */
 class LocalSelection extends AppCompositeState {
-  private static final Class CLASS = classForName("com.zendeno.application.ftpit.state.v1_0.LocalSelection");
+  private static final Class CLASS = LocalSelection.class;
 
   static Structure structure =
           new Structure();
@@ -96,15 +96,5 @@ class LocalSelection extends AppCompositeState {
     getCurrent().exit(app);
     setCurrent("LocalEmpty");
     Debug.out(CLASS).end();
-  }
-
-  static Class classForName(String className) {
-    Class clazz = null;
-    try {
-      clazz = Class.forName(className);
-    } catch (ClassNotFoundException snfe) {
-      throw new NoClassDefFoundError(snfe.getMessage());
-    }
-    return clazz;
   }
 }

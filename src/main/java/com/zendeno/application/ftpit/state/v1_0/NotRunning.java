@@ -18,7 +18,7 @@ class NotRunning
      * Composite state holding the RemoteSelection and LocalSelection children, starting in
      * LocalSelection. CLASS only tags the debug output.
      */
-    private static final Class CLASS = class$("com.zendeno.application.ftpit.state.v1_0.NotRunning");
+    private static final Class CLASS = NotRunning.class;
     static Structure structure;
     static CommandDictionary localCmdDic;
 
@@ -247,17 +247,5 @@ class NotRunning
         getCurrent().exit(app);
         setCurrent("LocalSelection");
         Debug.out(CLASS).end();
-    }
-
-    /**
-     * Looks up the class by name for CLASS. A failure is rethrown as NoClassDefFoundError, which
-     * stops class initialization.
-     */
-    static Class class$(String name) {
-        try {
-            return Class.forName(name);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
 }

@@ -12,7 +12,7 @@ class RemoteDirectories
      * Leaf state for a remote selection made up of directories only. Every action is enabled, but
      * entering a directory needs exactly one.
      */
-    private static final Class CLASS = class$("com.zendeno.application.ftpit.state.v1_0.RemoteDirectories");
+    private static final Class CLASS = RemoteDirectories.class;
 
     public RemoteDirectories(final State parent) {
         super("RemoteDirectories", parent);
@@ -42,13 +42,5 @@ class RemoteDirectories
     protected void _exit(final FTPit app) {
         Debug.out(CLASS).println(".exit()").begin();
         Debug.out(CLASS).end();
-    }
-
-    static Class class$(String name) {
-        try {
-            return Class.forName(name);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
 }

@@ -12,7 +12,7 @@ class RemoteEmpty
      * Leaf state for an empty remote selection. It is RemoteSelection's initial state and the one
      * it resets to.
      */
-    private static final Class CLASS = class$("com.zendeno.application.ftpit.state.v1_0.RemoteEmpty");
+    private static final Class CLASS = RemoteEmpty.class;
 
     public RemoteEmpty(final State parent) {
         super("RemoteEmpty", parent);
@@ -37,13 +37,5 @@ class RemoteEmpty
     protected void _exit(final FTPit app) {
         Debug.out(CLASS).println(".exit()").begin();
         Debug.out(CLASS).end();
-    }
-
-    static Class class$(String name) {
-        try {
-            return Class.forName(name);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
 }

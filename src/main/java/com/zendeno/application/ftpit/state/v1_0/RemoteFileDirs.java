@@ -11,7 +11,7 @@ class RemoteFileDirs
     /**
      * Leaf state for a remote selection that mixes files and directories.
      */
-    private static final Class CLASS = class$("com.zendeno.application.ftpit.state.v1_0.RemoteFileDirs");
+    private static final Class CLASS = RemoteFileDirs.class;
 
     public RemoteFileDirs(final State parent) {
         super("RemoteFileDirs", parent);
@@ -36,13 +36,5 @@ class RemoteFileDirs
     protected void _exit(final FTPit app) {
         Debug.out(CLASS).println(".exit()").begin();
         Debug.out(CLASS).end();
-    }
-
-    static Class class$(String name) {
-        try {
-            return Class.forName(name);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
 }

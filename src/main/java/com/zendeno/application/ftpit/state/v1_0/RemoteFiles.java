@@ -11,7 +11,7 @@ class RemoteFiles
     /**
      * Leaf state for a remote selection of plain files only.
      */
-    private static final Class CLASS = class$("com.zendeno.application.ftpit.state.v1_0.RemoteFiles");
+    private static final Class CLASS = RemoteFiles.class;
 
     public RemoteFiles(final State parent) {
         super("RemoteFiles", parent);
@@ -36,13 +36,5 @@ class RemoteFiles
     protected void _exit(final FTPit app) {
         Debug.out(CLASS).println(".exit()").begin();
         Debug.out(CLASS).end();
-    }
-
-    static Class class$(String name) {
-        try {
-            return Class.forName(name);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
 }

@@ -11,7 +11,7 @@ class RemoteParent
     /**
      * Leaf state for a selection on the parent-directory entry of the remote list.
      */
-    private static final Class CLASS = class$("com.zendeno.application.ftpit.state.v1_0.RemoteParent");
+    private static final Class CLASS = RemoteParent.class;
 
     public RemoteParent(final State parent) {
         super("RemoteParent", parent);
@@ -36,13 +36,5 @@ class RemoteParent
     protected void _exit(final FTPit app) {
         Debug.out(CLASS).println(".exit()").begin();
         Debug.out(CLASS).end();
-    }
-
-    static Class class$(String name) {
-        try {
-            return Class.forName(name);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
 }

@@ -15,7 +15,7 @@ class RemoteSelection
      * Composite state active while the remote list has focus. Its five leaves follow the kind of
      * selection, starting from RemoteEmpty.
      */
-    private static final Class CLASS = class$("com.zendeno.application.ftpit.state.v1_0.RemoteSelection");
+    private static final Class CLASS = RemoteSelection.class;
     static Structure structure;
     static CommandDictionary localCmdDic;
 
@@ -110,13 +110,5 @@ class RemoteSelection
         getCurrent().exit(app);
         setCurrent("RemoteEmpty");
         Debug.out(CLASS).end();
-    }
-
-    static Class class$(String name) {
-        try {
-            return Class.forName(name);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
 }

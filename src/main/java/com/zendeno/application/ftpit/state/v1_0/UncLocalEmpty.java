@@ -9,7 +9,7 @@ import com.zendeno.utility.debug.v2_0.Debug;
  * this state.
  */
 class UncLocalEmpty extends AppLeafState {
-    private static final Class CLASS = (UncLocalEmpty.class$com$zendeno$application$ftpit$state$v1_0$UncLocalEmpty != null ? UncLocalEmpty.class$com$zendeno$application$ftpit$state$v1_0$UncLocalEmpty : (UncLocalEmpty.class$com$zendeno$application$ftpit$state$v1_0$UncLocalEmpty = class$("com.zendeno.application.ftpit.state.v1_0.UncLocalEmpty")));
+    private static final Class CLASS = UncLocalEmpty.class;
 
     public UncLocalEmpty(State parent) {
 	super("UncLocalEmpty", parent);
@@ -34,19 +34,6 @@ class UncLocalEmpty extends AppLeafState {
 
 	Debug.out(CLASS).end();
     }
-
-    /**
-     * Looks the class up by name for CLASS; a missing class becomes NoClassDefFoundError.
-     */
-    static Class class$(String className) {
-	try {
-	    return Class.forName(className);
-	} catch (ClassNotFoundException e) {
-	    throw new NoClassDefFoundError(e.getMessage());
-	}
-    }
-
-    static Class class$com$zendeno$application$ftpit$state$v1_0$UncLocalEmpty;
 
 }
 

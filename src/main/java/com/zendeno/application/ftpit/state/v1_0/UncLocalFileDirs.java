@@ -8,7 +8,7 @@ import com.zendeno.utility.debug.v2_0.Debug;
  * Child of Unconnected entered when LOCAL_FileDirsSelected fires.
  */
 class UncLocalFileDirs extends AppLeafState {
-    private static final Class CLASS = (UncLocalFileDirs.class$com$zendeno$application$ftpit$state$v1_0$UncLocalFileDirs != null ? UncLocalFileDirs.class$com$zendeno$application$ftpit$state$v1_0$UncLocalFileDirs : (UncLocalFileDirs.class$com$zendeno$application$ftpit$state$v1_0$UncLocalFileDirs = class$("com.zendeno.application.ftpit.state.v1_0.UncLocalFileDirs")));
+    private static final Class CLASS = UncLocalFileDirs.class;
 
     public UncLocalFileDirs(State parent) {
 	super("UncLocalFileDirs", parent);
@@ -33,20 +33,6 @@ class UncLocalFileDirs extends AppLeafState {
 
 	Debug.out(CLASS).end();
     }
-
-    /**
-     * Looks the class up by name once and caches it for CLASS; a missing class becomes
-     * NoClassDefFoundError.
-     */
-    static Class class$(String className) {
-	try {
-	    return Class.forName(className);
-	} catch (ClassNotFoundException e) {
-	    throw new NoClassDefFoundError(e.getMessage());
-	}
-    }
-
-    static Class class$com$zendeno$application$ftpit$state$v1_0$UncLocalFileDirs;
 
 }
 

@@ -8,7 +8,7 @@ import com.zendeno.utility.debug.v2_0.Debug;
  * Child of Unconnected entered when LOCAL_FilesSelected fires.
  */
 class UncLocalFiles extends AppLeafState {
-    private static final Class CLASS = (UncLocalFiles.class$com$zendeno$application$ftpit$state$v1_0$UncLocalFiles != null ? UncLocalFiles.class$com$zendeno$application$ftpit$state$v1_0$UncLocalFiles : (UncLocalFiles.class$com$zendeno$application$ftpit$state$v1_0$UncLocalFiles = class$("com.zendeno.application.ftpit.state.v1_0.UncLocalFiles")));
+    private static final Class CLASS = UncLocalFiles.class;
 
     public UncLocalFiles(State parent) {
 	super("UncLocalFiles", parent);
@@ -34,19 +34,6 @@ class UncLocalFiles extends AppLeafState {
 
 	Debug.out(CLASS).end();
     }
-
-    /**
-     * Resolves the class by name for CLASS; a missing class becomes NoClassDefFoundError.
-     */
-    static Class class$(String className) {
-	try {
-	    return Class.forName(className);
-	} catch (ClassNotFoundException e) {
-	    throw new NoClassDefFoundError(e.getMessage());
-	}
-    }
-
-    static Class class$com$zendeno$application$ftpit$state$v1_0$UncLocalFiles;
 
 }
 

@@ -8,7 +8,7 @@ import com.zendeno.utility.debug.v2_0.Debug;
  * Child of Unconnected entered when LOCAL_ParentSelected fires.
  */
 class UncLocalParent extends AppLeafState {
-    private static final Class CLASS = (UncLocalParent.class$com$zendeno$application$ftpit$state$v1_0$UncLocalParent != null ? UncLocalParent.class$com$zendeno$application$ftpit$state$v1_0$UncLocalParent : (UncLocalParent.class$com$zendeno$application$ftpit$state$v1_0$UncLocalParent = class$("com.zendeno.application.ftpit.state.v1_0.UncLocalParent")));
+    private static final Class CLASS = UncLocalParent.class;
 
     public UncLocalParent(State parent) {
 	super("UncLocalParent", parent);
@@ -33,20 +33,6 @@ class UncLocalParent extends AppLeafState {
 
 	Debug.out(CLASS).end();
     }
-
-    /**
-     * Resolves the class by name and caches it for CLASS; a missing class becomes
-     * NoClassDefFoundError.
-     */
-    static Class class$(String className) {
-	try {
-	    return Class.forName(className);
-	} catch (ClassNotFoundException e) {
-	    throw new NoClassDefFoundError(e.getMessage());
-	}
-    }
-
-    static Class class$com$zendeno$application$ftpit$state$v1_0$UncLocalParent;
 
 }
 

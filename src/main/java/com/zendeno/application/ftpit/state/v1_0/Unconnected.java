@@ -12,7 +12,7 @@ import com.zendeno.utility.debug.v2_0.Debug;
  * pane.
  */
 class Unconnected extends AppCompositeState {
-    private static final Class CLASS = (Unconnected.class$com$zendeno$application$ftpit$state$v1_0$Unconnected != null ? Unconnected.class$com$zendeno$application$ftpit$state$v1_0$Unconnected : (Unconnected.class$com$zendeno$application$ftpit$state$v1_0$Unconnected = class$("com.zendeno.application.ftpit.state.v1_0.Unconnected")));
+    private static final Class CLASS = Unconnected.class;
 
     /**
      * Shared by every instance and filled once in the static block below, before any constructor
@@ -117,16 +117,6 @@ class Unconnected extends AppCompositeState {
 
 	Debug.out(CLASS).end();
     }
-
-    static Class class$(String className) {
-	try {
-	    return Class.forName(className);
-	} catch (ClassNotFoundException e) {
-	    throw new NoClassDefFoundError(e.getMessage());
-	}
-    }
-
-    static Class class$com$zendeno$application$ftpit$state$v1_0$Unconnected;
 
 }
 

@@ -25,7 +25,7 @@ public class AppMenuBar extends JMenuBarBuilder implements EventNames, NewLineCo
 {
   //ARCHIVE
   private static final Class CLASS
-    = loadClass("com.zendeno.application.ftpit.view.v1_0.AppMenuBar");
+    = AppMenuBar.class;
   private static final Archive myArchive = Archive.getArchive(CLASS);
   //CONSTANTS
   protected static final String EXPERT_GROUP = myArchive.getString("EXPERT_GROUP", "expert");
@@ -336,20 +336,5 @@ public class AppMenuBar extends JMenuBarBuilder implements EventNames, NewLineCo
   public void setFilterList(List filters)
   {
     //** NOT implemented. **//
-  }
-
-  //////////////
-  //Load class//
-  //////////////
-  static Class loadClass(String className)
-  {
-    try
-    {
-      return Class.forName(className);
-    }
-    catch(ClassNotFoundException e)
-    {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
   }
 }

@@ -24,7 +24,7 @@ class AppStatusBar extends StatusBar implements TransferModes
 {
   //ARCHIVE
   private static final Class CLASS
-    = loadClass("com.zendeno.application.ftpit.view.v1_0.AppStatusBar");
+    = AppStatusBar.class;
   private static final Archive myArchive = Archive.getArchive(CLASS);
   //CONSTANTS
   protected static final String ASCII_TEXT = myArchive.getString("ASCII", "Ascii");
@@ -86,21 +86,6 @@ class AppStatusBar extends StatusBar implements TransferModes
       case 100: asciiLabel.setText(AUTO_TEXT); break;
       case 101: asciiLabel.setText(ASCII_TEXT); break;
       case 102: asciiLabel.setText(BINARY_TEXT); break;
-    }
-  }
-
-  //////////////
-  //Load class//
-  //////////////
-  static Class loadClass(String className)
-  {
-    try
-    {
-      return Class.forName(className);
-    }
-    catch(ClassNotFoundException e)
-    {
-      throw new NoClassDefFoundError(e.getMessage());
     }
   }
 }

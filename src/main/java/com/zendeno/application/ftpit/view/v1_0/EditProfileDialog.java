@@ -8,7 +8,7 @@ import java.awt.Dialog;
 class EditProfileDialog extends AbsProfileDialog{
 
     /* Constants. */
-    private static final Class CLASS = classForName("com.zendeno.application.ftpit.view.v1_0.EditProfileDialog");
+    private static final Class CLASS = EditProfileDialog.class;
     /**
      * Relies on CLASS being set first, since static fields initialize in source order.
      */
@@ -32,20 +32,6 @@ class EditProfileDialog extends AbsProfileDialog{
 	setDialogMessageIcon(MESSAGE_ICON);
 	setOkButtonText(OK_TEXT);
     } /* End of Constructor. */
-
-
-    /**
-     * Turns the checked exception into an Error so it can be called from static field
-     * initializers.
-     */
-    static Class classForName(String className){
-	try{
-	    return Class.forName(className);
-	}
-	catch(ClassNotFoundException e){
-	    throw new NoClassDefFoundError(e.getMessage());
-	} /* End try block. */
-    } /* End of Method. */
 
 
 } /* End of Class. */

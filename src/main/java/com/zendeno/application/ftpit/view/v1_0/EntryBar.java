@@ -27,7 +27,7 @@ import javax.swing.border.Border;
 public class EntryBar extends JPanel{
 
     /* Constants. */
-    private static final Class CLASS = classForName("com.zendeno.application.ftpit.view.v1_0.EntryBar");
+    private static final Class CLASS = EntryBar.class;
 
     /**
      * One listener is shared by every EntryBar. It keeps no per-field state and takes the field
@@ -186,19 +186,6 @@ public class EntryBar extends JPanel{
     */
     public void setStringInput(String val){
 	entryField.setText(val);
-    } /* End of Method. */
-
-
-    /**
-     * Wraps the checked exception as an Error so the static CLASS initializer can use it.
-     */
-    private static Class classForName(String className){
-	try{
-	    return Class.forName(className);
-	}
-	catch(ClassNotFoundException e){
-	    throw new NoClassDefFoundError(e.getMessage());
-	} /* End try block. */
     } /* End of Method. */
 
 

@@ -43,7 +43,7 @@ public class HostPane extends ThreeRowFrame implements HostPaneAPI, EventNames, 
 {
 	//////// Constants ////////
 	
-	static final Class CLASS = classForName( "com.zendeno.application.ftpit.view.v1_0.HostPane" );
+	static final Class CLASS = HostPane.class;
 	
 	private static final Archive myArchive = Archive.getArchive( CLASS );
 	
@@ -356,17 +356,5 @@ public class HostPane extends ThreeRowFrame implements HostPaneAPI, EventNames, 
 	public void clearSelection()
 	{
 		fileList.clearSelection();
-	}
-
-	static Class classForName( String className )
-	{
-		try
-		{
-			return Class.forName( className );
-		}
-		catch ( ClassNotFoundException e )
-		{
-			throw new NoClassDefFoundError( e.getMessage() );
-		}
 	}
 }

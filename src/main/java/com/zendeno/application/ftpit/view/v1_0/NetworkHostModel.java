@@ -21,13 +21,10 @@ import java.util.List;
 public class NetworkHostModel
 extends AbstractHostPaneModel
 {
-	private static Class classCache;
-
 	/**
-	 * CLASS is resolved once by name and serves as the key for Debug output; a missing class fails
-	 * class initialization with NoClassDefFoundError.
+	 * CLASS serves as the key for Debug output.
 	 */
-	private static final Class CLASS = (classCache != null) ? classCache : (classCache = loadClass("com.zendeno.application.ftpit.view.v1_0.NetworkHostModel"));
+	private static final Class CLASS = NetworkHostModel.class;
 
 
 
@@ -264,30 +261,6 @@ Debug.out(CLASS).println("current is null.");
 		Assertion.require(index >= 0 && index < getSize(), "size=" + getSize() + ",index=" + index);
 
 		return (index == 0) ? "..": infoList.get(index - 1);	// minus 1 for subDirLabel at 0
-	}
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-	private static Class loadClass(String className)
-	{
-		try {
-			return Class.forName(className);
-		}
-		catch (ClassNotFoundException ex) {
-			throw new NoClassDefFoundError(ex.getMessage());
-		}
 	}
 
 

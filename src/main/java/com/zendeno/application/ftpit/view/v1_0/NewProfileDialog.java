@@ -13,9 +13,7 @@ import java.awt.Dialog;
 class NewProfileDialog
 extends AbsProfileDialog
 {
-	private static Class classCache;
-
-	private static final Class CLASS = (classCache != null) ? classCache : (classCache = loadClass("com.zendeno.application.ftpit.view.v1_0.NewProfileDialog"));
+	private static final Class CLASS = NewProfileDialog.class;
 	/**
 	 * The archive is keyed by CLASS, so CLASS must be declared above it; static fields initialize
 	 * in text order.
@@ -44,18 +42,6 @@ extends AbsProfileDialog
 	protected static final String DIALOG_TITLE = myArchive.getString("DIALOG_TITLE", "Create:");
 
 	protected static final String MESSAGE_TITLE = myArchive.getString("MESSAGE_TITLE", "Edit a new FTP profile.");
-
-
-
-	private static Class loadClass(String className)
-	{
-		try {
-			return Class.forName(className);
-		}
-		catch (ClassNotFoundException ex) {
-			throw new NoClassDefFoundError(ex.getMessage());
-		}
-	}
 
 
 }	// class NewProfileDialog

@@ -48,12 +48,10 @@ class SelectProfileDialog
 extends JDialog
 implements FTPProfileDialogAPI
 {
-	private static Class classCache;
-
 	/**
 	 * CLASS must be set before myArchive, which is keyed by it.
 	 */
-	private static final Class CLASS = (classCache != null) ? classCache : (classCache = loadClass("com.zendeno.application.ftpit.view.v1_0.SelectProfileDialog"));
+	private static final Class CLASS = SelectProfileDialog.class;
 	private static final Archive myArchive = Archive.getArchive(CLASS);
 
 
@@ -371,37 +369,6 @@ Debug.out(CLASS).println(".getSelectedProfile(): "+selectedProfile);
 	public void setProfileList(com.zendeno.application.ftpit.model.v1_0.ProfileList profileList)
 	{
 		listModel.setProfileList(profileList);
-	}
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-	private static Class loadClass(String className)
-	{
-		try {
-			return Class.forName(className);
-		}
-		catch (ClassNotFoundException ex) {
-			throw new NoClassDefFoundError(ex.getMessage());
-		}
 	}
 
 

@@ -44,13 +44,11 @@ public class View implements
   public static final int LARGE = 100;
   public static final int MEDIUM = 101;
   public static final int SMALL = 102;
-
-  static Class cachedViewClass;
   /**
    * This initialiser must stay above myArchive and the static block, because static fields
    * initialise in text order and both use CLASS.
    */
-  private   static final Class CLASS = cachedViewClass == null ? (cachedViewClass = loadClass("com.zendeno.application.ftpit.view.v1_0.View")) : cachedViewClass;
+  private   static final Class CLASS = View.class;
   /**
    * One Archive is shared by every View. It supplies the defaults below and receives the settings
    * saved in quit().
@@ -617,18 +615,6 @@ public class View implements
   
   public FileTransferDialogAPI showFileTransferDialog() {
     return new FileTransferDialog(appFrame);
-  }
-  
-  /**
-   * Turns the checked ClassNotFoundException into an Error, so this method can be called from a
-   * static field initialiser.
-   */
-  static Class loadClass( String name ) {
-    try {
-  	 return Class.forName( name );
-    } catch( ClassNotFoundException e ) {
-       throw new NoClassDefFoundError( e.getMessage() );
-    }
   }
 
 }

@@ -22,8 +22,7 @@ import javax.swing.table.TableCellRenderer;
 public class XLabelCellRenderer extends XLabel implements ListCellRenderer, TableCellRenderer {
 
 	// ARCHIVE
-	private static final Class CLASS = (XLabelCellRenderer.archiveClassCache == null) ?
-			(XLabelCellRenderer.archiveClassCache = XLabelCellRenderer.loadClass("com.zendeno.application.ftpit.view.v1_0.XLabelCellRenderer")) : XLabelCellRenderer.archiveClassCache;
+	private static final Class CLASS = XLabelCellRenderer.class;
 	/**
 	 * Java runs static initializers in textual order, so this archive exists before the static
 	 * block below reads SELECTED and STRIPE from it.
@@ -158,23 +157,5 @@ public class XLabelCellRenderer extends XLabel implements ListCellRenderer, Tabl
 		// Only the foreground and the icon differ from the enabled path. Backgrounds follow the
 		// same selection and stripe rules.
 		setForeground(dfgColor);
-	}
-
-	/**
-	 * This field has no initializer, so the value stored while initialising CLASS is not reset
-	 * afterwards.
-	 */
-	static Class archiveClassCache;
-
-	/**
-	 * The checked exception becomes an Error so this can be called from a static field
-	 * initializer.
-	 */
-	static Class loadClass(String cname) {
-		try {
-			return Class.forName(cname);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
 	}
 }
