@@ -15,12 +15,8 @@ import java.util.Map;
  */
 public class Archive {
 
-	static Class archiveClassCache;
-
 	// ARCHIVE
-	private static final Class CLASS =
-		(archiveClassCache != null) ? archiveClassCache :
-			(archiveClassCache = loadClass("com.zendeno.utility.archive.v1_0.Archive"));
+	private static final Class CLASS = Archive.class;
 
 	/**
 	 * Static and shared by every archive. Only classes that were found are cached, so an unknown
@@ -73,14 +69,6 @@ public class Archive {
 		}
 
 		return spec;
-	}
-
-	static Class loadClass(String cname) {
-		try {
-			return Class.forName(cname);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
 	}
 
 

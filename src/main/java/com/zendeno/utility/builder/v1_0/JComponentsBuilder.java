@@ -75,50 +75,37 @@ public abstract class JComponentsBuilder implements SpecConstants {
 			return result;
 		}
 	}
-	/**
-	 * Class objects are loaded on first use and cached. Concurrent first calls may both load,
-	 * which yields the same Class.
-	 */
-	static Class jComponentClass, borderClass, cursorClass, fontClass, localeClass, dimensionClass, colorClass;
-	static Class loadClass(String name) {
-	    try {
-	        return Class.forName(name);
-	    } catch (ClassNotFoundException e) {
-	        // Rethrown as an Error because a missing platform class cannot be recovered from here.
-	        throw new NoClassDefFoundError(e.getMessage());
-	    }
-	}
 
 	/**
 	 * Each group setter passes the selected components, the declaring class, the method name and
 	 * the argument to Sets.invoke.
 	 */
 	public void setBackground(String group, Color color) {
-		Sets.invoke(_list(group), jComponentClass != null ? jComponentClass: (jComponentClass = loadClass("javax.swing.JComponent")), "setBackground", new Class[] { colorClass != null ? colorClass: (colorClass = loadClass("java.awt.Color"))}, new Object[]{color});
+		Sets.invoke(_list(group), JComponent.class, "setBackground", new Class[] { Color.class }, new Object[]{color});
 	}	
 
 	public void setBorder(String group, Border border) {
-		Sets.invoke(_list(group), jComponentClass != null ? jComponentClass: (jComponentClass = loadClass("javax.swing.JComponent")), "setBorder", new Class[] { borderClass != null ? borderClass: (borderClass = loadClass("javax.swing.border.Border"))}, new Object[]{border});		
+		Sets.invoke(_list(group), JComponent.class, "setBorder", new Class[] { Border.class }, new Object[]{border});		
 	}
 
 	public void setCursor(String group, Cursor cursor) {
-		Sets.invoke(_list(group), jComponentClass != null ? jComponentClass: (jComponentClass = loadClass("javax.swing.JComponent")), "setCursor", new Class[] { cursorClass != null ? cursorClass: (cursorClass = loadClass("java.awt.Cursor"))}, new Object[]{cursor});
+		Sets.invoke(_list(group), JComponent.class, "setCursor", new Class[] { Cursor.class }, new Object[]{cursor});
 	}
 
 	public void setEnabled(String group, boolean bool) {
-		Sets.invoke(_list(group), jComponentClass != null ? jComponentClass: (jComponentClass = loadClass("javax.swing.JComponent")), "setEnabled", bool);
+		Sets.invoke(_list(group), JComponent.class, "setEnabled", bool);
 	}
 
 	public void setFont(String group, Font font) {
-		Sets.invoke(_list(group), jComponentClass != null ? jComponentClass: (jComponentClass = loadClass("javax.swing.JComponent")), "setFont", new Class[] { fontClass != null ? fontClass: (fontClass = loadClass("java.awt.Font"))}, new Object[]{font});
+		Sets.invoke(_list(group), JComponent.class, "setFont", new Class[] { Font.class }, new Object[]{font});
 	}	
 
 	public void setForeground(String group, Color color) {
-		Sets.invoke(_list(group), jComponentClass != null ? jComponentClass: (jComponentClass = loadClass("javax.swing.JComponent")), "setForeground", new Class[] { colorClass != null ? colorClass: (colorClass = loadClass("java.awt.Color"))}, new Object[]{color});	
+		Sets.invoke(_list(group), JComponent.class, "setForeground", new Class[] { Color.class }, new Object[]{color});	
 	}
 
 	public void setLocale(String group, Locale locale) {
-		Sets.invoke(_list(group), jComponentClass != null ? jComponentClass: (jComponentClass = loadClass("javax.swing.JComponent")), "setLocale", new Class[] { localeClass != null ? localeClass: (localeClass = loadClass("java.util.Locale"))}, new Object[]{locale});	
+		Sets.invoke(_list(group), JComponent.class, "setLocale", new Class[] { Locale.class }, new Object[]{locale});	
 	}
 
 	public void setMouseListener(MouseListener listener) {
@@ -126,15 +113,15 @@ public abstract class JComponentsBuilder implements SpecConstants {
 	}
 
 	public void setOpaque(String group, boolean bool) {
-		Sets.invoke(_list(group), jComponentClass != null ? jComponentClass: (jComponentClass = loadClass("javax.swing.JComponent")), "setOpaque", bool);	
+		Sets.invoke(_list(group), JComponent.class, "setOpaque", bool);	
 	}
 
 	public void setPreferredSize(String group, Dimension dimension) {
-		Sets.invoke(_list(group), jComponentClass != null ? jComponentClass: (jComponentClass = loadClass("javax.swing.JComponent")), "setPreferredSize", new Class[] { dimensionClass != null ? dimensionClass: (dimensionClass = loadClass("java.awt.Dimension"))}, new Object[]{dimension});
+		Sets.invoke(_list(group), JComponent.class, "setPreferredSize", new Class[] { Dimension.class }, new Object[]{dimension});
 	}
 
 	public void setVisible(String group, boolean bool) {
-		Sets.invoke(_list(group), jComponentClass != null ? jComponentClass: (jComponentClass = loadClass("javax.swing.JComponent")), "setVisible", bool);
+		Sets.invoke(_list(group), JComponent.class, "setVisible", bool);
 	}
 	
 	

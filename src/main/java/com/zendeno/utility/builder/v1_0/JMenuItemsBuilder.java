@@ -15,10 +15,8 @@ import javax.swing.JSeparator;
  * JMenu.
  */
 public abstract class JMenuItemsBuilder extends AbstractButtonsBuilder {
-	// ★Debug出力用のクラス参照（初回にロードしてキャッシュ）
-	private static final Class CLASS = (JMenuItemsBuilder.classCache != null) ? JMenuItemsBuilder.classCache
-			: (JMenuItemsBuilder.classCache = loadClass("com.zendeno.utility.builder.v1_0.JMenuItemsBuilder"));
-	static Class classCache;
+	// ★Debug出力用のクラス参照
+	private static final Class CLASS = JMenuItemsBuilder.class;
 
 	// -----------------------------------------------------
 	// ★abstract methods
@@ -167,19 +165,6 @@ public abstract class JMenuItemsBuilder extends AbstractButtonsBuilder {
 				menu.add(separator);
 			}
 		}
-	}
-
-	// ----------------
-	// クラスのロード
-	// ----------------
-	static Class loadClass(String name) {
-		Class aClass = null;
-		try {
-			aClass = Class.forName(name);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-		return aClass;
 	}
 
 	// clearMenuItems

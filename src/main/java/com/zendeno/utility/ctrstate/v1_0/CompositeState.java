@@ -9,7 +9,7 @@ import com.zendeno.utility.debug.v2_0.Debug;
  */
 public class CompositeState implements State {
 
-    private static final Class CLASS = loadClass("com.zendeno.utility.ctrstate.v1_0.CompositeState");
+    private static final Class CLASS = CompositeState.class;
 
     protected Structure         structure;
     protected StateDictionary   stateDic;
@@ -50,18 +50,6 @@ public class CompositeState implements State {
         Debug.out(CLASS).println(getName()+".addState("+state+")");
         stateDic.add(state);
         Debug.out(CLASS).println(getName()+" stateDic = "+stateDic);
-    }
-
-    static Class loadClass(String className)
-    {
-        Class result;
-        try {
-            result = Class.forName(className);
-        }
-        catch(ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-        return result;
     }
 
     public void enter(Controller controller)

@@ -25,7 +25,7 @@ public class Debug {
 	// Internal Member
 	//
 
-	private static final Class CLASS = loadClass("com.zendeno.utility.debug.v2_0.Debug");
+	private static final Class CLASS = Debug.class;
 
 	protected static boolean            isEnabled;
 	protected static boolean            isStdOutEnabled;
@@ -33,20 +33,6 @@ public class Debug {
 	protected static LogFileReporter    logReporter;
 	protected static ActiveReporter     activeReporter;
 	protected static PassiveReporter    passiveReporter;
-
-
-
-	static Class loadClass(String name)
-	{
-		Class result;
-		try {
-			result = Class.forName(name);
-		}
-		catch(ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-		return result;
-	}
 
 	public static File getLogFile()
 	{

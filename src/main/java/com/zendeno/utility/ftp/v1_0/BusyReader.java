@@ -8,15 +8,9 @@ import com.zendeno.utility.debug.v2_0.Debug;
 class BusyReader extends Thread {
 
     /**
-     * Resolved once when the class loads; a missing class surfaces as NoClassDefFoundError.
+     * Used for debug output.
      */
-    private static final Class CLASS;
-    static Class cachedClass;
-
-    static {
-        CLASS = (cachedClass != null) ? cachedClass : (cachedClass = loadClass("com.zendeno"
-                + ".utility.ftp.v1_0.BusyReader"));
-    }
+    private static final Class CLASS = BusyReader.class;
 
     protected ControlConnection conn;
     protected BeeperQueue queue;
@@ -28,14 +22,6 @@ class BusyReader extends Thread {
         listener = null;
         // Runs at priority 6, one above normal.
         setPriority(Thread.NORM_PRIORITY + 1);
-    }
-
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException ex) {
-            throw new NoClassDefFoundError(ex.getMessage());
-        }
     }
 
     @Override

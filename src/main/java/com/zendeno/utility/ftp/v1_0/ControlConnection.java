@@ -14,13 +14,7 @@ import java.net.UnknownHostException;
  */
 class ControlConnection implements CarriageReturnConstants, FTPConstants {
 
-    private static final Class CLASS;
-    static Class cachedClass;
-
-    static {
-        CLASS = (cachedClass != null) ? cachedClass : (cachedClass = loadClass("com.zendeno"
-                + ".utility.ftp.v1_0.ControlConnection"));
-    }
+    private static final Class CLASS = ControlConnection.class;
 
     /**
      * Telnet command bytes, written ahead of a command when writeLine is asked to sync.
@@ -91,14 +85,6 @@ class ControlConnection implements CarriageReturnConstants, FTPConstants {
                 return category;
             default:
                 return 5;
-        }
-    }
-
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException ex) {
-            throw new NoClassDefFoundError(ex.getMessage());
         }
     }
 

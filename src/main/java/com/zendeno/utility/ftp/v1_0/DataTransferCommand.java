@@ -13,23 +13,9 @@ import java.net.Socket;
 class DataTransferCommand extends SecondGroupCommand {
 
     /**
-     * Resolved once at class initialization and used for debug output.
+     * Used for debug output.
      */
-    private static final Class CLASS;
-    static Class cachedClass;
-
-    static {
-        CLASS = (cachedClass != null) ? cachedClass : (cachedClass = loadClass("com.zendeno"
-                + ".utility.ftp.v1_0.DataTransferCommand"));
-    }
-
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException ex) {
-            throw new NoClassDefFoundError(ex.getMessage());
-        }
-    }
+    private static final Class CLASS = DataTransferCommand.class;
 
     /**
      * Opens a data transmission connection on the server.

@@ -18,7 +18,7 @@ public class FTPClient implements FTPConstants {
 
     /** this class.
      */
-    private static final Class THIS_CLASS = classForName("com.zendeno.utility.ftp.v1_0.FTPClient");
+    private static final Class THIS_CLASS = FTPClient.class;
 
     /** host name.
      */
@@ -199,19 +199,6 @@ public class FTPClient implements FTPConstants {
         throws IOException {
         FirstGroupCommand.issueCommandCheck(this, "CDUP");
         return getLastMessage();
-    }
-
-
-    /** get class object.
-     */
-    static Class classForName(String cname) {
-        try {
-            return Class.forName(cname);
-        } catch (ClassNotFoundException e) {
-            // Turns the checked exception into an error, so a wrong class name fails at class
-            // initialisation.
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
 
     /** close the connection.

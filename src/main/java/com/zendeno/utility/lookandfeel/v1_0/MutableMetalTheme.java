@@ -17,11 +17,7 @@ import javax.swing.plaf.metal.MetalTheme;
  * keyed by "<theme name>.<ENTRY>"
  */
 public class MutableMetalTheme extends MetalTheme {
-    /**
-     * The class is looked up by name rather than by a class literal, so a failed lookup surfaces
-     * as NoClassDefFoundError while this class initializes.
-     */
-    private static final Class CLASS = loadClass("com.zendeno.utility.lookandfeel.v1_0.MutableMetalTheme");
+    private static final Class CLASS = MutableMetalTheme.class;
     /**
      * Static fields initialize in textual order, so CLASS must stay above this line or the archive
      * lookup would receive null.
@@ -157,16 +153,6 @@ public class MutableMetalTheme extends MetalTheme {
     public void addCustomEntriesToTable(UIDefaults table)
     {
     }
-    
-    static Class loadClass (String s) {
-		try {
-			return Class.forName (s);
-		} catch (ClassNotFoundException e) {
-			// The checked exception becomes an Error so that loadClass can run in a static field
-			// initializer without a try block.
-			throw new NoClassDefFoundError (e.getMessage ());
-		}
-	}
     
     public ColorUIResource getAcceleratorForeground()
     {

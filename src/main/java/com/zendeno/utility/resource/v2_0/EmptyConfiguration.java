@@ -8,8 +8,7 @@ public class EmptyConfiguration extends AbstractConfiguration
 	/**
 	 * Shared instance that loaders return in place of null.
 	 */
-	public static final Configuration SINGLETON = new EmptyConfiguration(classForName(
-		"com.zendeno.utility.resource.v2_0.EmptyConfiguration"));
+	public static final Configuration SINGLETON = new EmptyConfiguration(EmptyConfiguration.class);
 	
 	public EmptyConfiguration(Class ownerClass)
 	{	super(ownerClass);
@@ -29,16 +28,5 @@ public class EmptyConfiguration extends AbstractConfiguration
 	@Override
 	protected boolean _setObject(Class ownerClass, String key, Object value)
 	{	return false;
-	}
-
-	// static methods below
-
-	/** Executes Class.forName(), rethrowing a missing class as NoClassDefFoundError.
-	 */
-	static Class classForName(String name)
-	{	try { return Class.forName(name); }
-		catch (ClassNotFoundException e)
-		{	throw new NoClassDefFoundError(e.getMessage());
-		}
 	}
 }
