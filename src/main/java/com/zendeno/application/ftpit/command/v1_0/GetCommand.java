@@ -11,6 +11,7 @@ import com.zendeno.utility.archive.v1_0.Archive;
 import com.zendeno.utility.ctrstate.v1_0.State;
 import com.zendeno.utility.debug.v2_0.Debug;
 import com.zendeno.utility.filelist.v2_0.FileInfo;
+import com.zendeno.utility.io.v1_0.NewLineCodes;
 import com.zendeno.utility.io.v1_0.NewLineInputStream;
 import com.zendeno.utility.io.v1_0.NewLineOutputStream;
 
@@ -239,19 +240,19 @@ public static void get(FTPit ftpit, NetworkFile networkFile, NetworkFile localDi
       localCharset = "EUC";
     String remoteNlText = "";
     String localNlText = "";
-    if (remoteNewLineCode == 0)
+    if (remoteNewLineCode == NewLineCodes.CRLF_MODE)
       remoteNlText = "CRLF";
-    else if (remoteNewLineCode == 1)
+    else if (remoteNewLineCode == NewLineCodes.CR_MODE)
       remoteNlText =  "CR";
-    else if (remoteNewLineCode == 2)
+    else if (remoteNewLineCode == NewLineCodes.LF_MODE)
       remoteNlText = "LF";
-    else if (remoteNewLineCode == 3)
+    else if (remoteNewLineCode == NewLineInputStream.AUTO_MODE)
       remoteNlText = MESSAGE15;
-    if (localNewLineCode == 0)
+    if (localNewLineCode == NewLineCodes.CRLF_MODE)
       localNlText = "CRLF";
-    else if (localNewLineCode == 1)
+    else if (localNewLineCode == NewLineCodes.CR_MODE)
       localNlText =  "CR";
-    else if (localNewLineCode == 2)
+    else if (localNewLineCode == NewLineCodes.LF_MODE)
       localNlText = "LF";
     String entry = "";
     // For example, with both translations enabled, SJIS and LF, the entry reads "To SJIS-LF".
@@ -267,29 +268,29 @@ public static void get(FTPit ftpit, NetworkFile networkFile, NetworkFile localDi
     boolean ascii = false;
     // An unlisted mode leaves ascii false and the label empty, so the file is copied as bytes.
     switch (ftpit.getModel().getTransferMode()) {
-      case 100: // automatic
+      case Model.AUTOMATIC: // automatic
         ascii = Model.getAsciiFilter().accept(networkFile);
         transferMode = (ascii)? (MESSAGE19 + " (" + entry + ")") : MESSAGE20;
         break;
-      case 101: // text
+      case Model.ASCII: // text
         ascii = true;
         transferMode = MESSAGE19 + " (" + entry + ")";
         break;
-      case 102: // binary
+      case Model.BINARY: // binary
         ascii = false;
         transferMode = MESSAGE20;
         break;
     } // switch
     dialog.setTransMode(transferMode);
-    InputStream in = (InputStream)remoteIn;
-    OutputStream out = (OutputStream)localOut;
+    InputStream in = remoteIn;
+    OutputStream out = localOut;
     try { // Download Operation
       // Character conversion needs both ascii and CC translation enabled. Otherwise bytes are
       // copied, with newline translation only for ascii files.
       if (ascii && downloadCCTransEnabled) {
         if (downloadNLTransEnabled) {
           Debug.out(CLASS).println("NEWLINE TRANSFER: " + remoteNewLineCode + "," + localNewLineCode);
-          in = new NewLineInputStream(in, 3);
+          in = new NewLineInputStream(in, NewLineInputStream.AUTO_MODE);
           out = new NewLineOutputStream(out, localNewLineCode);
         }
         Debug.out(CLASS).println(" CHARACTER TRANSFER: " + remoteCharacterCode + "," + localCharacterCode);
@@ -375,7 +376,7 @@ public static void get(FTPit ftpit, NetworkFile networkFile, NetworkFile localDi
       } else { // Byte transfer, with optional newline translation
         if (ascii && downloadNLTransEnabled) {
           Debug.out(CLASS).println("NEWLINE TRANSFER: " + remoteNewLineCode + "," + localNewLineCode);
-          in = new NewLineInputStream(in, 3);
+          in = new NewLineInputStream(in, NewLineInputStream.AUTO_MODE);
           out = new NewLineOutputStream(out, localNewLineCode);
         }
         try {

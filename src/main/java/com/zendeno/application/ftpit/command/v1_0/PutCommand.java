@@ -12,6 +12,7 @@ import com.zendeno.utility.ctrstate.v1_0.State;
 import com.zendeno.utility.debug.v2_0.Debug;
 import com.zendeno.utility.debug.v2_0.DebugWriter;
 import com.zendeno.utility.filelist.v2_0.FileInfo;
+import com.zendeno.utility.io.v1_0.NewLineCodes;
 import com.zendeno.utility.io.v1_0.NewLineInputStream;
 import com.zendeno.utility.io.v1_0.NewLineOutputStream;
 
@@ -323,13 +324,13 @@ public class PutCommand extends AbstractAppCommand {
             else if( writeCC .equals("EUC_JP") ) writeCCS = "EUC";
             String readNLS = "";
             String writeNLS = "";
-            if( readNL == 0 ) readNLS = "CRLF";
-            else if( readNL == 1 ) readNLS = "CR";
-            else if( readNL == 2 ) readNLS = "LF";
-            else if( readNL == 3 ) readNLS = MESSAGE14;
-            if( writeNL == 0 ) writeNLS = "CRLF";
-            else if( writeNL == 1 ) writeNLS = "CR";
-            else if( writeNL == 2 ) writeNLS = "LF";
+            if( readNL == NewLineCodes.CRLF_MODE ) readNLS = "CRLF";
+            else if( readNL == NewLineCodes.CR_MODE ) readNLS = "CR";
+            else if( readNL == NewLineCodes.LF_MODE ) readNLS = "LF";
+            else if( readNL == NewLineInputStream.AUTO_MODE ) readNLS = MESSAGE14;
+            if( writeNL == NewLineCodes.CRLF_MODE ) writeNLS = "CRLF";
+            else if( writeNL == NewLineCodes.CR_MODE ) writeNLS = "CR";
+            else if( writeNL == NewLineCodes.LF_MODE ) writeNLS = "LF";
             String transString = "";
             // The label reflects only the upload settings. It is shown only when ASCII mode is
             // chosen.
@@ -357,18 +358,19 @@ public class PutCommand extends AbstractAppCommand {
             OutputStream out = remoteOut;
             String transModeText = "";
             boolean isAsciiMode = false;
-            // Any mode other than 100, 101 or 102 leaves binary transfer with an empty mode text.
+            // Any mode other than AUTOMATIC, ASCII or BINARY leaves binary transfer with an empty
+            // mode text.
             switch( ftpit.getModel().getTransferMode() ) {
-                case 100: // auto
+                case Model.AUTOMATIC: // auto
                     isAsciiMode = Model.getAsciiFilter().accept( remoteFile );
                     transModeText = isAsciiMode ? MESSAGE18 + " (" + transString + ")" 
                                                 : MESSAGE19;
                     break;
-                case 101: // ascii
+                case Model.ASCII: // ascii
                     isAsciiMode = true;
                     transModeText = MESSAGE18 + " (" + transString + ")";
                     break;
-                case 102: // binary
+                case Model.BINARY: // binary
                     isAsciiMode = false;
                     transModeText = MESSAGE19;
                     break;
@@ -386,7 +388,7 @@ public class PutCommand extends AbstractAppCommand {
                     if( doNLTrans ) {
 
                         debug.println("NEWLINE TRANSFER: "+readNL+","+writeNL);
-                        in = new NewLineInputStream( in, 3 );
+                        in = new NewLineInputStream( in, NewLineInputStream.AUTO_MODE );
                         out = new NewLineOutputStream( out, writeNL );
 
                     }
@@ -487,7 +489,7 @@ public class PutCommand extends AbstractAppCommand {
                     if( doNLTrans && isAsciiMode ){
 
                         debug.println("NEWLINE TRANSFER: "+readNL+","+writeNL);
-                        in = new NewLineInputStream( in, 3 );
+                        in = new NewLineInputStream( in, NewLineInputStream.AUTO_MODE );
                         out = new NewLineOutputStream( out, writeNL );
 
                     }

@@ -75,10 +75,10 @@ public class RemoteDeleteCommand extends AbstractAppCommand {
                 JFrame  parent   = pit.getView().getApplicationFrame();
                 // Return values follow the button array order: 0 is Yes, 1 is Cancel and 2 is
                 // Delete All. Closing the dialog returns -1, which is handled like Cancel.
-                int     option3  = JOptionPane.showOptionDialog(parent, message, MESSAGE2, JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE, null, new Object[] { MESSAGE6, MESSAGE7, MESSAGE8 }, MESSAGE6);
+                int     option   = JOptionPane.showOptionDialog(parent, message, MESSAGE2, JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE, null, new Object[] { MESSAGE6, MESSAGE7, MESSAGE8 }, MESSAGE6);
                 boolean deleteFile = false;
-                switch (option3) {
-                    case 0:
+                switch (option) {
+                    case JOptionPane.YES_OPTION:
                         deleteFile = true;
                         break;
                     case 2:

@@ -61,7 +61,7 @@ public class FTPFile implements NetworkFile {
         host = parent.getFTPHost();
         // Under the root "/" the path is "/" itself, not "//".
         path = parent.getAbsolutePath().equals("/") ? "/" : parent.getAbsolutePath() + "/";
-        info = new FileInfo(100, name, 0L);
+        info = new FileInfo(FileInfo.FILE, name, 0L);
         this.parent = parent;
         this.exists = false;
     }
@@ -171,7 +171,7 @@ public class FTPFile implements NetworkFile {
         FTPProfile profile = getFTPHost().getProfile();
         String hostname = profile.getHostName();
         int port = profile.getPortNumber();
-        String strPort = (port == 21) ? "" : (":" + port);
+        String strPort = (port == FTPClient.FTP_PORT) ? "" : (":" + port);
         String path = getAbsolutePath();
 
         return "ftp://" + hostname + strPort + path;
@@ -200,7 +200,7 @@ public class FTPFile implements NetworkFile {
                 String[] tmp = splitPath(absolutePath);
                 String parentPath = tmp[0];
                 String parentName = tmp[1];
-                parent = new FTPFile(getFTPHost(), parentPath, new FileInfo(101, parentName, 0L));
+                parent = new FTPFile(getFTPHost(), parentPath, new FileInfo(FileInfo.DIRECTORY, parentName, 0L));
             }
         }
         return parent;
@@ -341,10 +341,10 @@ public class FTPFile implements NetworkFile {
         try {
             ftpPrivate = makePrivateFTPClient();
 
-            // 100 chooses ASCII or binary through the ASCII filter. Any value other than 100 to
-            // 102 sets no type.
+            // AUTOMATIC chooses ASCII or binary through the ASCII filter. Any other value than the
+            // three modes sets no type.
             switch (getFTPHost().getModel().getTransferMode()) {
-            case 100: // 自動判別
+            case TransferModes.AUTOMATIC: // 自動判別
                 if (Model.getAsciiFilter().accept(this)) {
                     ftpPrivate.ascii();
                 }
@@ -353,11 +353,11 @@ public class FTPFile implements NetworkFile {
                 }
                 break;
 
-            case 101: // ASCII
+            case TransferModes.ASCII: // ASCII
                 ftpPrivate.ascii();
                 break;
 
-            case 102: // バイナリ
+            case TransferModes.BINARY: // バイナリ
                 ftpPrivate.binary();
                 break;
             }
@@ -391,7 +391,7 @@ public class FTPFile implements NetworkFile {
             ftpPrivate = makePrivateFTPClient();
             // 転送モードの設定
             switch (getFTPHost().getModel().getTransferMode()) {
-            case 100: // 自動判別
+            case TransferModes.AUTOMATIC: // 自動判別
                 if (Model.getAsciiFilter().accept(this)) {
                     ftpPrivate.ascii();
                 }
@@ -400,11 +400,11 @@ public class FTPFile implements NetworkFile {
                 }
                 break;
 
-            case 101: // ASCII
+            case TransferModes.ASCII: // ASCII
                 ftpPrivate.ascii();
                 break;
 
-            case 102: // バイナリ
+            case TransferModes.BINARY: // バイナリ
                 ftpPrivate.binary();
                 break;
             }
@@ -437,17 +437,17 @@ public class FTPFile implements NetworkFile {
         // The choice between rmdir and delete comes from the cached info, not from the server. Any
         // IOException gives false.
         try {
-            FTPClient ftpSysytem = getSystemFTPClient();
+            FTPClient ftpSystem = getSystemFTPClient();
             String absolutePath = getAbsolutePath();
 
             if (isDirectory()) {
                 // Listing the folder made it the working folder, which a server may refuse to
                 // remove: step out into its parent first.
-                ftpSysytem.cd(path);
-                ftpSysytem.rmdir(absolutePath);
+                ftpSystem.cd(path);
+                ftpSystem.rmdir(absolutePath);
             }
             else {
-                ftpSysytem.delete(absolutePath);
+                ftpSystem.delete(absolutePath);
             }
 
             return true;

@@ -7,6 +7,7 @@ import com.zendeno.utility.ftp.v1_0.ControlConnectionListener;
 import com.zendeno.utility.ftp.v1_0.FTPClient;
 import com.zendeno.utility.ftp.v1_0.FileInfo;
 import com.zendeno.utility.ftp.v1_0.ListData;
+import com.zendeno.utility.io.v1_0.NewLineCodes;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -40,18 +41,17 @@ public class FTPHost implements FTPHostAPI {
 		// default 60.
 		KEEP_ALIVE_INTERVAL = myArchive.getint( "KEEP_ALIVE_INTERVAL", 60 );
 
-		// 100: noop, 101: pwd, 102: system
 		String s = myArchive.getString( "KEEP_ALIVE_COMMAND", "NOOP" );
 		// Matching is exact and case-sensitive, so any other string, the upper-case default "NOOP"
-		// included, falls through to 100.
+		// included, falls through to NOOP.
 		if( s.equals( "noop" ) ) {
-			KEEP_ALIVE_COMMAND = 100;
+			KEEP_ALIVE_COMMAND = KeepAliver.NOOP;
 		} else if( s.equals( "pwd" ) ) {
-			KEEP_ALIVE_COMMAND = 101;
+			KEEP_ALIVE_COMMAND = KeepAliver.PWD;
 		} else if( s.equals( "system" ) ){
-			KEEP_ALIVE_COMMAND = 102;
+			KEEP_ALIVE_COMMAND = KeepAliver.SYSTEM;
 		} else {
-			KEEP_ALIVE_COMMAND = 100;
+			KEEP_ALIVE_COMMAND = KeepAliver.NOOP;
 		}
 	}
 
@@ -61,11 +61,11 @@ public class FTPHost implements FTPHostAPI {
 	 * These defaults are used only where the profile leaves a code unset, meaning null for names
 	 * or -1 for newline codes.
 	 */
-	public static final int READ_NEWLINE_CODE		= myArchive.getint( "READ_NEWLINE_CODE", 0 );
+	public static final int READ_NEWLINE_CODE		= myArchive.getint( "READ_NEWLINE_CODE", NewLineCodes.CRLF_MODE );
 	public static final String READ_FILENAME_CODE	= myArchive.getString( "READ_FILENAME_CODE", "JISAutoDetect" );
 
 	public static final String WRITE_CHARACTER_CODE		= myArchive.getString( "WRITE_CHARACTER_CODE", "SJIS" );
-	public static final int WRITE_NEWLINE_CODE			= myArchive.getint( "WRITE_NEWLINE_CODE", 0 );
+	public static final int WRITE_NEWLINE_CODE			= myArchive.getint( "WRITE_NEWLINE_CODE", NewLineCodes.CRLF_MODE );
 	public static final String WRITE_FILENAME_CODE		= myArchive.getString( "WRITE_FILENAME_CODE", "EUC_JP" );
 
 	/**
@@ -131,7 +131,7 @@ public class FTPHost implements FTPHostAPI {
 		root = new FTPFile(
 			this,
 			null,
-			new FileInfo( 101, "/", 0L )
+			new FileInfo( FileInfo.DIRECTORY, "/", 0L )
 		);
 
 		connListener = null;
@@ -212,13 +212,13 @@ public class FTPHost implements FTPHostAPI {
 		try {
 			String s = "noop";
 			switch( keeper.getCommandType() ) {
-				case 100:
+				case KeepAliver.NOOP:
 					s = "noop";
 					break;
-				case 101:
+				case KeepAliver.PWD:
 					s = "pwd";
 					break;
-				case 102:
+				case KeepAliver.SYSTEM:
 					s = "system";
 					break;
 			}

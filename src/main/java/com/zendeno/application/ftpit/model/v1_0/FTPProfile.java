@@ -1,5 +1,7 @@
 package com.zendeno.application.ftpit.model.v1_0;
 
+import com.zendeno.utility.ftp.v1_0.FTPClient;
+
 /**
  *	FTP profile.
  *
@@ -56,7 +58,7 @@ public class FTPProfile {
 	public FTPProfile() {
 		this.profileName = null;
 		this.hostName = null;
-		this.portNumber = 21;
+		this.portNumber = FTPClient.FTP_PORT;
 		this.userName = null;
 		this.password = null;
 		this.remotePath = null;

@@ -2,6 +2,7 @@ package com.zendeno.application.ftpit.model.v1_0;
 
 import com.zendeno.utility.archive.v1_0.Archive;
 import com.zendeno.utility.debug.v2_0.Debug;
+import com.zendeno.utility.io.v1_0.NewLineCodes;
 import com.zendeno.utility.oneliner.v2_0.Files;
 
 import java.io.File;
@@ -22,9 +23,9 @@ public class LocalHost implements NetworkHost {
    */
   protected static final String INIT_PATH                  = getInitialPath();
   protected static final String READ_CHARACTER_CODE        = myArchive.getString("READ_CHARACTER_CODE", "JISAutoDetect");
-  protected static final int    READ_NEWLINE_CODE          = myArchive.getint("READ_NEWLINE_CODE", 0);
+  protected static final int    READ_NEWLINE_CODE          = myArchive.getint("READ_NEWLINE_CODE", NewLineCodes.CRLF_MODE);
   protected static final String WRITE_CHARACTER_CODE       = myArchive.getString("WRITE_CHARACTER_CODE", "SJIS");
-  protected static final int    WRITE_NEWLINE_CODE         = myArchive.getint("WRITE_NEWLINE_CODE", 0);
+  protected static final int    WRITE_NEWLINE_CODE         = myArchive.getint("WRITE_NEWLINE_CODE", NewLineCodes.CRLF_MODE);
   protected Model       model;
   protected String current;
   protected String readCharacterCode;

@@ -64,9 +64,9 @@ public class Model implements TransferModes {
   protected FTPHost              ftpHost = null;
   protected LocalHost            localHost = new LocalHost(this);
   /**
-   * Must be 100, 101 or 102, the values setTransferMode accepts.
+   * Must be AUTOMATIC, ASCII or BINARY, the values setTransferMode accepts.
    */
-  protected int                  transMode = 100;
+  protected int                  transMode = AUTOMATIC;
   protected boolean              isDownCCTransEnabled
                       = myArchive.getboolean("DOWN_CC_ENABLED", false);
   protected boolean              isDownNLTransEnabled
@@ -167,9 +167,9 @@ public class Model implements TransferModes {
   }
 
   public void setTransferMode(final int type) {
-    Assertion.require(type == 100 ||
-                      type == 101 ||
-                      type == 102);
+    Assertion.require(type == AUTOMATIC ||
+                      type == ASCII ||
+                      type == BINARY);
     this.transMode = type;
   }
 

@@ -3,6 +3,7 @@ package com.zendeno.application.ftpit.model.v1_0;
 import com.zendeno.utility.archive.v1_0.Archive;
 import com.zendeno.utility.assert_.v1_0.Assertion;
 import com.zendeno.utility.debug.v2_0.Debug;
+import com.zendeno.utility.ftp.v1_0.FTPClient;
 
 import java.util.Iterator;
 import java.util.LinkedList;
@@ -82,7 +83,7 @@ public class ProfileList {
             String host = myArchive.getString("PROFILE_" + idx + ".HOST", "");
             // A missing port falls back to 21. The defaults in this block match the ones save
             // writes for null fields.
-            int    port = myArchive.getint(   "PROFILE_" + idx + ".PORT", 21);
+            int    port = myArchive.getint(   "PROFILE_" + idx + ".PORT", FTPClient.FTP_PORT);
             String user = myArchive.getString("PROFILE_" + idx + ".USER", "anonymous");
             String pass = myArchive.getString("PROFILE_" + idx + ".PASS", " ");
             String remo = myArchive.getString("PROFILE_" + idx + ".REMO", "/");

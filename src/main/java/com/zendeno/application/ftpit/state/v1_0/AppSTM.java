@@ -19,6 +19,7 @@ import com.zendeno.application.ftpit.model.v1_0.FTPFile;
 import com.zendeno.application.ftpit.model.v1_0.NetworkFile;
 import com.zendeno.application.ftpit.v1_0.FTPit;
 import com.zendeno.application.ftpit.view.v1_0.AppEvent;
+import com.zendeno.application.ftpit.view.v1_0.DefaultFileInfoSorter;
 import com.zendeno.application.ftpit.view.v1_0.EventNames;
 import com.zendeno.utility.archive.v1_0.Archive;
 import com.zendeno.utility.assert_.v1_0.Assertion;
@@ -137,23 +138,22 @@ public class AppSTM
 		    if (arg instanceof String) {
 
                         // option[0] is the sort key and option[1] the direction, and each event
-                        // changes only one of them. The codes are: ByName 1, ByDate 2, BySize 0,
-                        // Ascending 0, Descending 1. An unknown name keeps both values but still
+                        // changes only one of them. An unknown name keeps both values but still
                         // reloads both panes.
                         int[] option = ctr.getView().getSortOption();
                         int sortBy = option[0];
                         int sortIn = option[1];
                         String command = (String)arg;
                         if (command.equals("ByName"))
-                            sortBy = 1;
+                            sortBy = DefaultFileInfoSorter.NAME;
                         else if (command.equals("ByDate"))
-                            sortBy = 2;
+                            sortBy = DefaultFileInfoSorter.DATE;
                         else if (command.equals("BySize"))
-                            sortBy = 0;
+                            sortBy = DefaultFileInfoSorter.SIZE;
                         else if (command.equals("Ascending"))
-                            sortIn = 0;
+                            sortIn = DefaultFileInfoSorter.ASCENT;
                         else if (command.equals("Descending"))
-                            sortIn = 1;
+                            sortIn = DefaultFileInfoSorter.DESCENT;
 
                         Debug.out(AppSTM.CLASS).println(
                             "sortBy="+sortBy+",sortIn="+sortIn);

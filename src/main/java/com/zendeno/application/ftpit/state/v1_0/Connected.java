@@ -7,6 +7,7 @@ import com.zendeno.utility.ctrstate.v1_0.CommandDictionary;
 import com.zendeno.utility.ctrstate.v1_0.State;
 import com.zendeno.utility.ctrstate.v1_0.Structure;
 import com.zendeno.utility.debug.v2_0.Debug;
+import com.zendeno.utility.io.v1_0.NewLineCodes;
 
 /**
  * Composite state for an open connection. It starts in NotRunning and has CmdRunning as a sibling
@@ -105,19 +106,19 @@ class Connected extends AppCompositeState {
             // From* names set how the FTP host is read, and To* names set how the local host is
             // written. One name matches at most one of the two chains.
             if (name.equals("FromCRLF")) {
-              app.getModel().getFTPHost().setReadNewLineCode(0);
+              app.getModel().getFTPHost().setReadNewLineCode(NewLineCodes.CRLF_MODE);
             } else if (name.equals("FromCR")) {
-              app.getModel().getFTPHost().setReadNewLineCode(1);
+              app.getModel().getFTPHost().setReadNewLineCode(NewLineCodes.CR_MODE);
             } else if (name.equals("FromLF")) {
-              app.getModel().getFTPHost().setReadNewLineCode(2);
+              app.getModel().getFTPHost().setReadNewLineCode(NewLineCodes.LF_MODE);
             }
 
             if (name.equals("ToCRLF")) {
-              app.getModel().getLocalHost().setWriteNewLineCode(0);
+              app.getModel().getLocalHost().setWriteNewLineCode(NewLineCodes.CRLF_MODE);
             } else if (name.equals("ToCR")) {
-              app.getModel().getLocalHost().setWriteNewLineCode(1);
+              app.getModel().getLocalHost().setWriteNewLineCode(NewLineCodes.CR_MODE);
             } else if (name.equals("ToLF")) {
-              app.getModel().getLocalHost().setWriteNewLineCode(2);
+              app.getModel().getLocalHost().setWriteNewLineCode(NewLineCodes.LF_MODE);
             }
           }
           app.getView().updateEncodingMenus();
@@ -159,19 +160,19 @@ class Connected extends AppCompositeState {
             String name = (String) arg;
             // This mirrors DownNL: it reads from the local host and writes to the FTP host.
             if (name.equals("FromCRLF")) {
-              app.getModel().getLocalHost().setReadNewLineCode(0);
+              app.getModel().getLocalHost().setReadNewLineCode(NewLineCodes.CRLF_MODE);
             } else if (name.equals("FromCR")) {
-              app.getModel().getLocalHost().setReadNewLineCode(1);
+              app.getModel().getLocalHost().setReadNewLineCode(NewLineCodes.CR_MODE);
             } else if (name.equals("FromLF")) {
-              app.getModel().getLocalHost().setReadNewLineCode(2);
+              app.getModel().getLocalHost().setReadNewLineCode(NewLineCodes.LF_MODE);
             }
 
             if (name.equals("ToCRLF")) {
-              app.getModel().getFTPHost().setWriteNewLineCode(0);
+              app.getModel().getFTPHost().setWriteNewLineCode(NewLineCodes.CRLF_MODE);
             } else if (name.equals("ToCR")) {
-              app.getModel().getFTPHost().setWriteNewLineCode(1);
+              app.getModel().getFTPHost().setWriteNewLineCode(NewLineCodes.CR_MODE);
             } else if (name.equals("ToLF")) {
-              app.getModel().getFTPHost().setWriteNewLineCode(2);
+              app.getModel().getFTPHost().setWriteNewLineCode(NewLineCodes.LF_MODE);
             }
           }
           app.getView().updateEncodingMenus();

@@ -3,6 +3,7 @@ package com.zendeno.application.ftpit.state.v1_0;
 import com.zendeno.application.ftpit.command.v1_0.AbstractAppCommand;
 import com.zendeno.application.ftpit.command.v1_0.ReloadCommand;
 import com.zendeno.application.ftpit.command.v1_0.TransitionCommand;
+import com.zendeno.application.ftpit.model.v1_0.TransferModes;
 import com.zendeno.application.ftpit.v1_0.FTPit;
 import com.zendeno.application.ftpit.view.v1_0.AppEvent;
 import com.zendeno.utility.ctrstate.v1_0.CommandDictionary;
@@ -93,21 +94,21 @@ class NotRunning
         cmdDic.add(
             "TransMode",
             new AbstractAppCommand() {
-                // Model and view always get the same code, e.g. "Binary" gives 102 in both. Any
+                // Model and view always get the same code, e.g. "Binary" gives BINARY in both. Any
                 // other label, or an argument that is not a String, changes nothing.
                 public void execute(final FTPit app, final State ctx, final AppEvent e) {
                     final Object arg = e.getArgument();
                     if (arg instanceof String) {
                         final String transMode = (String) arg;
                         if (transMode.equals("Ascii")) {
-                            app.getModel().setTransferMode(101);
-                            app.getView().setTransferMode(101);
+                            app.getModel().setTransferMode(TransferModes.ASCII);
+                            app.getView().setTransferMode(TransferModes.ASCII);
                         } else if (transMode.equals("Binary")) {
-                            app.getModel().setTransferMode(102);
-                            app.getView().setTransferMode(102);
+                            app.getModel().setTransferMode(TransferModes.BINARY);
+                            app.getView().setTransferMode(TransferModes.BINARY);
                         } else if (transMode.equals("Automatic")) {
-                            app.getModel().setTransferMode(100);
-                            app.getView().setTransferMode(100);
+                            app.getModel().setTransferMode(TransferModes.AUTOMATIC);
+                            app.getView().setTransferMode(TransferModes.AUTOMATIC);
                         }
                     }
                 }

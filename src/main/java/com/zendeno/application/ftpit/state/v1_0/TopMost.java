@@ -8,6 +8,7 @@ import com.zendeno.application.ftpit.command.v1_0.RunnableProxy;
 import com.zendeno.application.ftpit.model.v1_0.FTPProfile;
 import com.zendeno.application.ftpit.model.v1_0.KeepAliver;
 import com.zendeno.application.ftpit.model.v1_0.Model;
+import com.zendeno.application.ftpit.model.v1_0.TransferModes;
 import com.zendeno.application.ftpit.v1_0.FTPit;
 import com.zendeno.application.ftpit.view.v1_0.AppEvent;
 import com.zendeno.application.ftpit.view.v1_0.FTPProfileDialogAPI;
@@ -19,6 +20,7 @@ import com.zendeno.utility.ctrstate.v1_0.State;
 import com.zendeno.utility.ctrstate.v1_0.Structure;
 import com.zendeno.utility.debug.v2_0.Debug;
 import com.zendeno.utility.debug.v2_0.DebugWriterImpl;
+import com.zendeno.utility.ftp.v1_0.FTPClient;
 import com.zendeno.utility.layout.v1_0.PackerLayout;
 import com.zendeno.utility.layout.v1_0.ProportionalLayout;
 import com.zendeno.utility.lookandfeel.v1_0.MutableMetalTheme;
@@ -125,7 +127,7 @@ class TopMost extends AppCompositeState {
           ReloadCommand.updateLocalPane(pit);
           ReloadCommand.updateRemotePane(pit);
           pit.getView().getRemoteHostPane().setEnabled(false);
-          pit.getView().setTransferMode(-1);
+          pit.getView().setTransferMode(TransferModes.NONE);
         }
       }//execute()
     }));//KillCommand
@@ -150,7 +152,7 @@ class TopMost extends AppCompositeState {
         pit.getModel().closeFTPHost();
         ReloadCommand.updateRemotePane(pit);
         pit.getView().getRemoteHostPane().setEnabled(false);
-        pit.getView().setTransferMode(-1);
+        pit.getView().setTransferMode(TransferModes.NONE);
         st.setCurrent("Unconnected");
         st.getCurrent().enter(pit);
       }//execute()
@@ -418,7 +420,7 @@ class TopMost extends AppCompositeState {
             password = (userInfo.length > 1) ? userInfo[1] : "";
           }
           profile = new FTPProfile(url.getHost(), url.getHost(),
-            (url.getPort() == -1) ? 21 : url.getPort(), user, password,
+            (url.getPort() == -1) ? FTPClient.FTP_PORT : url.getPort(), user, password,
             (slash > 0) ? path.substring(0, slash) : "/",
             pit.getModel().getLocalHost().getCurrentDirectory().getAbsolutePath());
         }

@@ -5,6 +5,7 @@ import com.zendeno.utility.archive.v1_0.Archive;
 import com.zendeno.utility.assert_.v1_0.Assertion;
 import com.zendeno.utility.border.v1_0.TkBorder;
 import com.zendeno.utility.debug.v2_0.Debug;
+import com.zendeno.utility.ftp.v1_0.FTPClient;
 import com.zendeno.utility.layout.v1_0.PackerConstraints;
 import com.zendeno.utility.layout.v1_0.PackerLayout;
 import com.zendeno.utility.oneliner.v2_0.URLs;
@@ -93,25 +94,25 @@ abstract class AbsProfileDialog extends JDialog
 	
 	//
 	// layout constraints
-	protected static final PackerConstraints const1;
+	protected static final PackerConstraints buttonConstraints;
 	static {
 		// Buttons get a pady of 2. Entry rows get no padding, because each EntryBar's own bottom
 		// border supplies its spacing.
-		const1 = new PackerConstraints();
-		const1.side   = 200;
-		const1.fill    = 301;
-		const1.pady   = 2;
-		const1.expand = false;
+		buttonConstraints = new PackerConstraints();
+		buttonConstraints.side   = PackerConstraints.TOP;
+		buttonConstraints.fill    = PackerConstraints.X;
+		buttonConstraints.pady   = 2;
+		buttonConstraints.expand = false;
 	}
 
-	protected static final PackerConstraints const2;
+	protected static final PackerConstraints entryConstraints;
 	static {
-		const2 = new PackerConstraints();
-		const2.side   = 200;
-		const2.fill    = 301;
-		const2.padx   = 0;
-		const2.pady   = 0;
-		const2.expand = false;
+		entryConstraints = new PackerConstraints();
+		entryConstraints.side   = PackerConstraints.TOP;
+		entryConstraints.fill    = PackerConstraints.X;
+		entryConstraints.padx   = 0;
+		entryConstraints.pady   = 0;
+		entryConstraints.expand = false;
 	}
 
 	//!!!
@@ -239,8 +240,7 @@ abstract class AbsProfileDialog extends JDialog
 		
 		// These defaults only survive if no profile is loaded afterwards.
 		profEntry.setStringInput( PROF_INPUT );
-		// 21 is the standard FTP control port.
-		portEntry.setintInput( 21 );
+		portEntry.setintInput( FTPClient.FTP_PORT );
 		userEntry.setStringInput( USER_INPUT );
 		pathEntry.setStringInput( PATH_INPUT );
 		
@@ -257,16 +257,16 @@ abstract class AbsProfileDialog extends JDialog
 		iSplitFrame.add( BorderLayout.NORTH , messageLabel );
 
 		iSplitFrame.add( BorderLayout.CENTER , entryPanel );
-		entryPanel.add( profEntry , const2 );
-		entryPanel.add( hostEntry , const2 );
-		entryPanel.add( portEntry , const2 );
-		entryPanel.add( userEntry , const2 );
-		entryPanel.add( passEntry , const2 );
-		entryPanel.add( pathEntry , const2 );
+		entryPanel.add( profEntry , entryConstraints );
+		entryPanel.add( hostEntry , entryConstraints );
+		entryPanel.add( portEntry , entryConstraints );
+		entryPanel.add( userEntry , entryConstraints );
+		entryPanel.add( passEntry , entryConstraints );
+		entryPanel.add( pathEntry , entryConstraints );
 		
 		iSplitFrame.add( BorderLayout.EAST , buttonPanel );
-		buttonPanel.add( okButton , const1 );
-		buttonPanel.add( cancelButton , const1 );
+		buttonPanel.add( okButton , buttonConstraints );
+		buttonPanel.add( cancelButton , buttonConstraints );
 
 		iSplitFrame.add( BorderLayout.SOUTH , statusbar );
 		

@@ -1,5 +1,6 @@
 package com.zendeno.application.ftpit.view.v1_0;
 
+import com.zendeno.application.ftpit.model.v1_0.TransferModes;
 import com.zendeno.utility.archive.v1_0.Archive;
 import com.zendeno.utility.builder.v1_0.JMenuBarBuilder;
 import com.zendeno.utility.builder.v1_0.JMenuItemsBuilder;
@@ -138,40 +139,40 @@ public class AppMenuBar extends JMenuBarBuilder implements EventNames, NewLineCo
   }
 
   /**
-   * sortBy is 0 to 2 and sortOrder is 0 or 1, e.g. (1, 1) selects "Sort,ByName" and
-   * "Sort,Descending". Other values build "Sort,", which matches only an item with exactly that
-   * command.
+   * sortBy is SIZE, NAME or DATE and sortOrder ASCENT or DESCENT of DefaultFileInfoSorter, e.g.
+   * (NAME, DESCENT) selects "Sort,ByName" and "Sort,Descending". Other values build "Sort,",
+   * which matches only an item with exactly that command.
    */
   public void setSortOption(int sortBy, int sortOrder)
   {
     String byStr = "";
     switch(sortBy)
     {
-      case 0: byStr = "BySize"; break;
-      case 1: byStr = "ByName"; break;
-      case 2: byStr = "ByDate"; break;
+      case DefaultFileInfoSorter.SIZE: byStr = "BySize"; break;
+      case DefaultFileInfoSorter.NAME: byStr = "ByName"; break;
+      case DefaultFileInfoSorter.DATE: byStr = "ByDate"; break;
     }
     String orderStr = "";
     switch(sortOrder)
     {
-      case 0: orderStr = "Ascending"; break;
-      case 1: orderStr = "Descending"; break;
+      case DefaultFileInfoSorter.ASCENT: orderStr = "Ascending"; break;
+      case DefaultFileInfoSorter.DESCENT: orderStr = "Descending"; break;
     }
     setActionSelected("Sort," + byStr, true);
     setActionSelected("Sort," + orderStr, true);
   }
 
   /**
-   * 100 to 102 are the same mode codes AppStatusBar.setTransferMode accepts.
+   * The TransferModes codes, the same that AppStatusBar.setTransferMode accepts.
    */
   public void setTransferMode(int option)
   {
     String modeStr = "";
     switch(option)
     {
-      case 100: modeStr = "Automatic"; break;
-      case 101: modeStr = "Ascii"; break;
-      case 102: modeStr = "Binary"; break;
+      case TransferModes.AUTOMATIC: modeStr = "Automatic"; break;
+      case TransferModes.ASCII: modeStr = "Ascii"; break;
+      case TransferModes.BINARY: modeStr = "Binary"; break;
     }
     setActionSelected("TransMode," + modeStr, true);
   }
@@ -225,7 +226,7 @@ public class AppMenuBar extends JMenuBarBuilder implements EventNames, NewLineCo
   }
 
   /**
-   * Both codes use 0 = CRLF, 1 = CR, 2 = LF; the source and target items are selected separately.
+   * Both codes are CRLF_MODE, CR_MODE or LF_MODE; the source and target items are selected separately.
    */
   public void setDownloadNewLineCode(int fromCode, int toCode)
   {
@@ -233,15 +234,15 @@ public class AppMenuBar extends JMenuBarBuilder implements EventNames, NewLineCo
     String toStr = "";
     switch(fromCode)
     {
-      case 0: fromStr = "FromCRLF"; break;
-      case 1: fromStr = "FromCR"; break;
-      case 2: fromStr = "FromLF"; break;
+      case CRLF_MODE: fromStr = "FromCRLF"; break;
+      case CR_MODE: fromStr = "FromCR"; break;
+      case LF_MODE: fromStr = "FromLF"; break;
     }
     switch(toCode)
     {
-      case 0: toStr = "ToCRLF"; break;
-      case 1: toStr = "ToCR"; break;
-      case 2: toStr = "ToLF"; break;
+      case CRLF_MODE: toStr = "ToCRLF"; break;
+      case CR_MODE: toStr = "ToCR"; break;
+      case LF_MODE: toStr = "ToLF"; break;
     }
     setActionSelected("DownNL," + fromStr, true);
     setActionSelected("DownNL," + toStr, true);
@@ -265,15 +266,15 @@ public class AppMenuBar extends JMenuBarBuilder implements EventNames, NewLineCo
     String toStr = "";
     switch(fromCode)
     {
-      case 0: fromStr = "FromCRLF"; break;
-      case 1: fromStr = "FromCR"; break;
-      case 2: fromStr = "FromLF"; break;
+      case CRLF_MODE: fromStr = "FromCRLF"; break;
+      case CR_MODE: fromStr = "FromCR"; break;
+      case LF_MODE: fromStr = "FromLF"; break;
     }
     switch(toCode)
     {
-      case 0: toStr = "ToCRLF"; break;
-      case 1: toStr = "ToCR"; break;
-      case 2: toStr = "ToLF"; break;
+      case CRLF_MODE: toStr = "ToCRLF"; break;
+      case CR_MODE: toStr = "ToCR"; break;
+      case LF_MODE: toStr = "ToLF"; break;
     }
     setActionSelected("UpNL," + fromStr, true);
     setActionSelected("UpNL," + toStr, true);

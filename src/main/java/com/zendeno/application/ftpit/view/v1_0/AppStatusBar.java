@@ -77,15 +77,15 @@ class AppStatusBar extends StatusBar implements TransferModes
 
   public void setTransferMode(int option)
   {
-    // -1 clears the label; 100, 101 and 102 show the automatic, ascii and binary texts. Any other
-    // value fails the assertion.
-    Assertion.require(option == -1 || option == 100 || option == 101 || option == 102);
+    // NONE clears the label; AUTOMATIC, ASCII and BINARY show their texts. Any other value fails
+    // the assertion.
+    Assertion.require(option == NONE || option == AUTOMATIC || option == ASCII || option == BINARY);
     switch(option)
     {
-      case -1: asciiLabel.setText(""); break;
-      case 100: asciiLabel.setText(AUTO_TEXT); break;
-      case 101: asciiLabel.setText(ASCII_TEXT); break;
-      case 102: asciiLabel.setText(BINARY_TEXT); break;
+      case NONE: asciiLabel.setText(""); break;
+      case AUTOMATIC: asciiLabel.setText(AUTO_TEXT); break;
+      case ASCII: asciiLabel.setText(ASCII_TEXT); break;
+      case BINARY: asciiLabel.setText(BINARY_TEXT); break;
     }
   }
 }

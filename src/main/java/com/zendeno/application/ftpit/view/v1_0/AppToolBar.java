@@ -1,5 +1,6 @@
 package com.zendeno.application.ftpit.view.v1_0;
 
+import com.zendeno.application.ftpit.model.v1_0.TransferModes;
 import com.zendeno.utility.archive.v1_0.Archive;
 import com.zendeno.utility.archive.v1_0.Spec;
 import com.zendeno.utility.builder.v1_0.JToolBarBuilder;
@@ -44,9 +45,9 @@ public class AppToolBar extends JToolBarBuilder implements EventNames {
 	protected static final PackerConstraints bigToolPanelConst
 		= new PackerConstraints();
 	static{
-		bigToolPanelConst.side	   = 202;
-		bigToolPanelConst.anchor   = 104;
-		bigToolPanelConst.fill	   = 303;
+		bigToolPanelConst.side	   = PackerConstraints.LEFT;
+		bigToolPanelConst.anchor   = PackerConstraints.SOUTH;
+		bigToolPanelConst.fill	   = PackerConstraints.BOTH;
 		bigToolPanelConst.padx	   = 0;
 		bigToolPanelConst.pady	   = 0;
 		bigToolPanelConst.expand   = false;
@@ -55,8 +56,8 @@ public class AppToolBar extends JToolBarBuilder implements EventNames {
 	protected static final PackerConstraints logoLabelConst
 		= new PackerConstraints();
 	static{
-		logoLabelConst.side	   = 203;
-		logoLabelConst.fill	   = 303;
+		logoLabelConst.side	   = PackerConstraints.RIGHT;
+		logoLabelConst.fill	   = PackerConstraints.BOTH;
 		logoLabelConst.padx	   = 0;
 		logoLabelConst.pady	   = 0;
 		logoLabelConst.expand   = true;
@@ -65,9 +66,9 @@ public class AppToolBar extends JToolBarBuilder implements EventNames {
 	protected static final PackerConstraints asciiBinaryPanelConst
 		= new PackerConstraints();
 	static{
-		asciiBinaryPanelConst.side	   = 201;
-		asciiBinaryPanelConst.anchor   = 100;
-		asciiBinaryPanelConst.fill	   = 303;
+		asciiBinaryPanelConst.side	   = PackerConstraints.BOTTOM;
+		asciiBinaryPanelConst.anchor   = PackerConstraints.NORTH;
+		asciiBinaryPanelConst.fill	   = PackerConstraints.BOTH;
 		asciiBinaryPanelConst.padx	   = 0;
 		asciiBinaryPanelConst.pady	   = 0;
 		asciiBinaryPanelConst.expand   = false;
@@ -76,9 +77,9 @@ public class AppToolBar extends JToolBarBuilder implements EventNames {
 	protected static final PackerConstraints smallToolPanelConst
 		= new PackerConstraints();
 	static{
-		smallToolPanelConst.side	   = 201;
-		smallToolPanelConst.anchor   = 104;
-		smallToolPanelConst.fill	   = 303;
+		smallToolPanelConst.side	   = PackerConstraints.BOTTOM;
+		smallToolPanelConst.anchor   = PackerConstraints.SOUTH;
+		smallToolPanelConst.fill	   = PackerConstraints.BOTH;
 		smallToolPanelConst.padx	   = 0;
 		smallToolPanelConst.pady	   = 0;
 		smallToolPanelConst.expand   = false;
@@ -86,18 +87,18 @@ public class AppToolBar extends JToolBarBuilder implements EventNames {
 
 	protected static final PackerConstraints bigToolConst = new PackerConstraints();
 	static{
-		bigToolConst.side	= 202;
-		bigToolConst.anchor	= 104;
-		bigToolConst.fill	= 300;
+		bigToolConst.side	= PackerConstraints.LEFT;
+		bigToolConst.anchor	= PackerConstraints.SOUTH;
+		bigToolConst.fill	= PackerConstraints.NONE;
 		bigToolConst.padx	= 0;
 		bigToolConst.expand	= false;
 	}
 
 	protected static final PackerConstraints smallToolConst = new PackerConstraints();
 	static{
-		smallToolConst.side = 202;
-		smallToolConst.anchor = 104;
-		smallToolConst.fill = 300;
+		smallToolConst.side = PackerConstraints.LEFT;
+		smallToolConst.anchor = PackerConstraints.SOUTH;
+		smallToolConst.fill = PackerConstraints.NONE;
 		smallToolConst.padx = 0;
 		smallToolConst.pady = 0;
 		smallToolConst.expand = false;
@@ -105,9 +106,9 @@ public class AppToolBar extends JToolBarBuilder implements EventNames {
 
 	protected static final PackerConstraints asciiBinaryToolConst = new PackerConstraints();
 	static{
-		asciiBinaryToolConst.side = 202;
-		asciiBinaryToolConst.anchor = 100;
-		asciiBinaryToolConst.fill = 300;
+		asciiBinaryToolConst.side = PackerConstraints.LEFT;
+		asciiBinaryToolConst.anchor = PackerConstraints.NORTH;
+		asciiBinaryToolConst.fill = PackerConstraints.NONE;
 		asciiBinaryToolConst.padx = 0;
 		asciiBinaryToolConst.expand = false;
 	}
@@ -273,14 +274,14 @@ public class AppToolBar extends JToolBarBuilder implements EventNames {
 		String  action = null;
         // An unknown mode leaves action null. equals(null) is false, so no button changes.
         switch(transMode) {
-		case 100:
+		case TransferModes.AUTOMATIC:
 			// These commands use the "action,target" form that the action listener splits.
 			action = "TransMode,Automatic";
 			break;
-		case 101:
+		case TransferModes.ASCII:
 			action = "TransMode,Ascii";
             break;
-		case 102:
+		case TransferModes.BINARY:
 			action = "TransMode,Binary";
 			break;
 		}

@@ -53,14 +53,14 @@ class FileTransferDialog extends JDialog implements FileTransferDialogAPI, Event
 	protected static final PackerConstraints buttonConstraints;
 	static
 	{
-		labelConstraints.side   = 200;
-		labelConstraints.fill   = 301;
+		labelConstraints.side   = PackerConstraints.TOP;
+		labelConstraints.fill   = PackerConstraints.X;
 		labelConstraints.pady   = 3;
 		labelConstraints.expand = false;
 
 		buttonConstraints = new PackerConstraints();
-		buttonConstraints.side   = 200;
-		buttonConstraints.fill   = 300;
+		buttonConstraints.side   = PackerConstraints.TOP;
+		buttonConstraints.fill   = PackerConstraints.NONE;
 		buttonConstraints.pady   = 5;
 		buttonConstraints.expand = false;
 	}

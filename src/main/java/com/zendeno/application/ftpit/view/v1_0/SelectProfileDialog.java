@@ -93,8 +93,8 @@ implements FTPProfileDialogAPI
 	static {
 		// Connect and Cancel are packed with firstConstraints and every other control with
 		// secondConstraints. The two differ only in side.
-		firstConstraints.side = 200;
-		firstConstraints.fill = 301;
+		firstConstraints.side = PackerConstraints.TOP;
+		firstConstraints.fill = PackerConstraints.X;
 		firstConstraints.pady = 2;
 		firstConstraints.expand = false;
 	}
@@ -102,8 +102,8 @@ implements FTPProfileDialogAPI
 
 	protected static final PackerConstraints secondConstraints = new PackerConstraints();
 	static {
-		secondConstraints.side = 201;
-		secondConstraints.fill = 301;
+		secondConstraints.side = PackerConstraints.BOTTOM;
+		secondConstraints.fill = PackerConstraints.X;
 		secondConstraints.pady = 2;
 		secondConstraints.expand = false;
 	}

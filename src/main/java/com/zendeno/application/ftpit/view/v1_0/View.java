@@ -173,8 +173,8 @@ public class View implements
         showStatusBar  = myArchive.getboolean( "SHOW_STATUSBAR", true );
         isExpert       = myArchive.getboolean( "IS_EXPERT", false );
         doCheckVersion = myArchive.getboolean( "CHECK_VERSION", true );
-        sortBy         = myArchive.getint( "SORT_BY", 1 );
-        sortIn         = myArchive.getint( "SORT_IN", 0 );
+        sortBy         = myArchive.getint( "SORT_BY", DefaultFileInfoSorter.NAME );
+        sortIn         = myArchive.getint( "SORT_IN", DefaultFileInfoSorter.ASCENT );
         	
      // 3-1. Prepare Pane(Group) Icons
         localPane.setHostIcon (  LOCAL_HOST_ICON  );
