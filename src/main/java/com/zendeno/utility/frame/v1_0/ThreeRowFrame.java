@@ -26,13 +26,13 @@ public class ThreeRowFrame extends JPanel {
     public ThreeRowFrame() {
         super(new PackerLayout());
         rowConstraints = new PackerConstraints();
-        rowConstraints.side = 200;
-        rowConstraints.fill = 301;
+        rowConstraints.side = PackerConstraints.TOP;
+        rowConstraints.fill = PackerConstraints.X;
         rowConstraints.expand = false;
         lastRowConstraints = new PackerConstraints();
         // The last row keeps the same side as the first two and differs only in fill and expand.
-        lastRowConstraints.side = 200;
-        lastRowConstraints.fill = 303;
+        lastRowConstraints.side = PackerConstraints.TOP;
+        lastRowConstraints.fill = PackerConstraints.BOTH;
         lastRowConstraints.expand = true;
         this.setBorder(BorderFactory.createEmptyBorder(10, 10, 10, 10));
     }

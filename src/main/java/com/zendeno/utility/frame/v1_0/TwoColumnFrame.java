@@ -24,8 +24,8 @@ public class TwoColumnFrame extends JPanel {
     public TwoColumnFrame() {
         super(new PackerLayout());
         columnConstraints = new PackerConstraints();
-        columnConstraints.side = 202;
-        columnConstraints.fill = 303;
+        columnConstraints.side = PackerConstraints.LEFT;
+        columnConstraints.fill = PackerConstraints.BOTH;
         columnConstraints.expand = true;
         // ISplitFrame and TSplitFrame remove this 10-pixel padding when they embed this frame.
         setBorder(BorderFactory.createEmptyBorder(10, 10, 10, 10));

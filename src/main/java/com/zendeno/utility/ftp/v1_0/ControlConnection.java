@@ -74,17 +74,17 @@ class ControlConnection implements CarriageReturnConstants, FTPConstants {
      */
     protected int categorize(int replyCode) throws IOException {
         // Keeps only the first digit: 226 gives 2 and 550 gives 5. Out-of-range codes, including
-        // -1 from an unparsable line, are treated as 5.
+        // -1 from an unparsable line, are treated as ERROR.
         int category = replyCode / 100;
         switch (category) {
-            case 1:
-            case 2:
-            case 3:
-            case 4:
-            case 5:
+            case PRELIMINARY:
+            case COMPLETION:
+            case CONTINUE:
+            case TRY_AGAIN:
+            case ERROR:
                 return category;
             default:
-                return 5;
+                return ERROR;
         }
     }
 

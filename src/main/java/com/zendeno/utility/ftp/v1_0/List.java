@@ -117,21 +117,21 @@ class List extends DataTransferCommand {
             return null;
         }
 
-        // 'd' gives 101 and 'l' gives 102. '-' and any other first character give 100.
-        int fileType = 100;
-        char permessionChar = permission.charAt(0);
-        switch (permessionChar) {
+        // 'd' gives DIRECTORY and 'l' gives LINK. '-' and any other first character give FILE.
+        int fileType = FileInfo.FILE;
+        char permissionChar = permission.charAt(0);
+        switch (permissionChar) {
             case '-':
-                fileType = 100;
+                fileType = FileInfo.FILE;
                 break;
             case 'd':
-                fileType = 101;
+                fileType = FileInfo.DIRECTORY;
                 break;
             case 'l':
-                fileType = 102;
+                fileType = FileInfo.LINK;
                 break;
             default:
-                fileType = 100;
+                fileType = FileInfo.FILE;
         }
 
         final FileInfo fileInfo = new FileInfo(fileType, name, fileSize);

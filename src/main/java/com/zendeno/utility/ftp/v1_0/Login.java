@@ -23,8 +23,8 @@ class Login extends FTPCommand {
         String commandStr = null; // name of the current command, for error reports
         int machineState = USER_STATE;
         // Each state sets machineState and breaks out of the switch only, and the loop then
-        // dispatches the next state. State 101 returns normally, 102 calls failure(), and 103 or
-        // any other value calls error().
+        // dispatches the next state. SUCCESS_STATE returns normally, FAILURE_STATE calls failure(),
+        // and ERROR_STATE or any other value calls error().
         for (; ; ) {
             switch (machineState) {
                 case USER_STATE:
@@ -36,23 +36,23 @@ class Login extends FTPCommand {
                     switch (replyCode) {
                         // Reply 2 ends the login without a password and 3 moves on to PASS. 4 or 5
                         // go to failure(), while 1 and anything else go to error().
-                        case 1:
-                            machineState = 103;
+                        case PRELIMINARY:
+                            machineState = ERROR_STATE;
                             break;
-                        case 2:
-                            machineState = 101;
+                        case COMPLETION:
+                            machineState = SUCCESS_STATE;
                             break;
-                        case 3:
+                        case CONTINUE:
                             machineState = PASS_STATE;
                             break;
-                        case 4:
-                            machineState = 102;
+                        case TRY_AGAIN:
+                            machineState = FAILURE_STATE;
                             break;
-                        case 5:
-                            machineState = 102;
+                        case ERROR:
+                            machineState = FAILURE_STATE;
                             break;
                         default:
-                            machineState = 103;
+                            machineState = ERROR_STATE;
                             break;
                     }
                     break;
@@ -67,23 +67,23 @@ class Login extends FTPCommand {
                     switch (replyCode) {
                         // Reply 3 asks for ACCT and 2 ends the login. The other codes go as for
                         // USER.
-                        case 1:
-                            machineState = 103;
+                        case PRELIMINARY:
+                            machineState = ERROR_STATE;
                             break;
-                        case 2:
-                            machineState = 101;
+                        case COMPLETION:
+                            machineState = SUCCESS_STATE;
                             break;
-                        case 3:
+                        case CONTINUE:
                             machineState = ACCT_STATE;
                             break;
-                        case 4:
-                            machineState = 102;
+                        case TRY_AGAIN:
+                            machineState = FAILURE_STATE;
                             break;
-                        case 5:
-                            machineState = 102;
+                        case ERROR:
+                            machineState = FAILURE_STATE;
                             break;
                         default:
-                            machineState = 103;
+                            machineState = ERROR_STATE;
                             break;
                     }
                     break;
@@ -98,31 +98,31 @@ class Login extends FTPCommand {
                     switch (replyCode) {
                         // Reply 3 is not accepted here and ends in error(), as 1 does. Only 2
                         // completes the login.
-                        case 1:
-                            machineState = 103;
+                        case PRELIMINARY:
+                            machineState = ERROR_STATE;
                             break;
-                        case 2:
-                            machineState = 101;
+                        case COMPLETION:
+                            machineState = SUCCESS_STATE;
                             break;
-                        case 3:
-                            machineState = 103;
+                        case CONTINUE:
+                            machineState = ERROR_STATE;
                             break;
-                        case 4:
-                            machineState = 102;
+                        case TRY_AGAIN:
+                            machineState = FAILURE_STATE;
                             break;
-                        case 5:
-                            machineState = 102;
+                        case ERROR:
+                            machineState = FAILURE_STATE;
                             break;
                         default:
-                            machineState = 103;
+                            machineState = ERROR_STATE;
                             break;
                     }
                     break;
                 }
 ///////////////////////////////////////////////////////////////////////////////////////////////////
-                case 101:
+                case SUCCESS_STATE:
                     return; // LEGAL EXIT
-                case 102:
+                case FAILURE_STATE:
                     failure(client, commandStr);
                     return; // ILLEGAL EXIT
                 default:

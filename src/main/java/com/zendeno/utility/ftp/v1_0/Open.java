@@ -7,10 +7,10 @@ class Open extends FTPCommand {
 
     public static String issue(final FTPClient client) throws FTPProtocolException {
         String commandStr = null; // name of the current command, for error reports
-        int machineState = 100;
+        int machineState = WAIT_STATE;
         for (; ; ) {
             switch (machineState) {
-                case 100:
+                case WAIT_STATE:
 ///////////////////////////////////////////////////////////////////////////////////////////////////
                 {
                     // <some command>; 220
@@ -19,31 +19,31 @@ class Open extends FTPCommand {
                     switch (replyCode) {
                         // Reply 1 loops back to wait for another reply and 2 returns the last
                         // message. 4 calls failure(), while 3, 5 and anything else call error().
-                        case 1:
-                            machineState = 100;
+                        case PRELIMINARY:
+                            machineState = WAIT_STATE;
                             break;
-                        case 2:
-                            machineState = 101;
+                        case COMPLETION:
+                            machineState = SUCCESS_STATE;
                             break;
-                        case 3:
-                            machineState = 103;
+                        case CONTINUE:
+                            machineState = ERROR_STATE;
                             break;
-                        case 4:
-                            machineState = 102;
+                        case TRY_AGAIN:
+                            machineState = FAILURE_STATE;
                             break;
-                        case 5:
-                            machineState = 103;
+                        case ERROR:
+                            machineState = ERROR_STATE;
                             break;
                         default:
-                            machineState = 103;
+                            machineState = ERROR_STATE;
                             break;
                     }
                     break;
                 }
 ///////////////////////////////////////////////////////////////////////////////////////////////////
-                case 101:
+                case SUCCESS_STATE:
                     return client.getLastMessage(); // LEGAL EXIT
-                case 102:
+                case FAILURE_STATE:
                     failure(client, commandStr);
                     return null; // ILLEGAL EXIT
                 default:

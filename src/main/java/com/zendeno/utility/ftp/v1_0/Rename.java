@@ -14,8 +14,8 @@ class Rename extends FTPCommand {
                              final String dst) throws IOException {
         String commandStr = null; // name of the current command, for error reports
         int machineState = RNFR_STATE;
-        // Each case sets the next state and breaks out of the switch only. 101 returns, 102 calls
-        // failure(), and anything else calls error(). commandStr tells them which step failed.
+        // Each case sets the next state and breaks out of the switch only. SUCCESS_STATE returns,
+        // FAILURE_STATE calls failure(), and anything else calls error(). commandStr tells them which step failed.
         for (; ; ) {
             switch (machineState) {
                 case RNFR_STATE:
@@ -27,23 +27,23 @@ class Rename extends FTPCommand {
                     switch (replyCode) {
                         // Reply 2 is not accepted here and goes to error(), like 1. 4 or 5 go to
                         // failure().
-                        case 1:
-                            machineState = 103;
+                        case PRELIMINARY:
+                            machineState = ERROR_STATE;
                             break;
-                        case 2:
-                            machineState = 103;
+                        case COMPLETION:
+                            machineState = ERROR_STATE;
                             break;
-                        case 3:
+                        case CONTINUE:
                             machineState = RNTO_STATE;
                             break;
-                        case 4:
-                            machineState = 102;
+                        case TRY_AGAIN:
+                            machineState = FAILURE_STATE;
                             break;
-                        case 5:
-                            machineState = 102;
+                        case ERROR:
+                            machineState = FAILURE_STATE;
                             break;
                         default:
-                            machineState = 103;
+                            machineState = ERROR_STATE;
                             break;
                     }
                     break;
@@ -58,31 +58,31 @@ class Rename extends FTPCommand {
                     switch (replyCode) {
                         // Only reply 2 completes the rename. 1, 3 and unknown replies go to
                         // error(), while 4 or 5 go to failure().
-                        case 1:
-                            machineState = 103;
+                        case PRELIMINARY:
+                            machineState = ERROR_STATE;
                             break;
-                        case 2:
-                            machineState = 101;
+                        case COMPLETION:
+                            machineState = SUCCESS_STATE;
                             break;
-                        case 3:
-                            machineState = 103;
+                        case CONTINUE:
+                            machineState = ERROR_STATE;
                             break;
-                        case 4:
-                            machineState = 102;
+                        case TRY_AGAIN:
+                            machineState = FAILURE_STATE;
                             break;
-                        case 5:
-                            machineState = 102;
+                        case ERROR:
+                            machineState = FAILURE_STATE;
                             break;
                         default:
-                            machineState = 103;
+                            machineState = ERROR_STATE;
                             break;
                     }
                     break;
                 }
 ///////////////////////////////////////////////////////////////////////////////////////////////////
-                case 101:
+                case SUCCESS_STATE:
                     return; // LEGAL EXIT
-                case 102:
+                case FAILURE_STATE:
                     failure(client, commandStr);
                     return; // ILLEGAL EXIT
                 default:

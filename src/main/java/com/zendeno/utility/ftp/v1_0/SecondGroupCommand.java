@@ -13,41 +13,41 @@ class SecondGroupCommand extends FTPCommand {
     public static void checkFirstReplyCode(final FTPClient client,
                                            final String commandStr,
                                            final int replyCode) throws FTPProtocolException {
-        int machineState = 100;
-        // replyCode never changes, so state 100 runs once and the next pass always leaves through
+        int machineState = WAIT_STATE;
+        // replyCode never changes, so WAIT_STATE runs once and the next pass always leaves through
         // one of the exits.
         for (; ; ) {
             switch (machineState) {
-                case 100:
+                case WAIT_STATE:
 ///////////////////////////////////////////////////////////////////////////////////////////////////
                 {
                     // <some command>; 125, 150
                     switch (replyCode) {
-                        case 1:
-                            machineState = 101;
+                        case PRELIMINARY:
+                            machineState = SUCCESS_STATE;
                             break;
-                        case 2:
-                            machineState = 101;
+                        case COMPLETION:
+                            machineState = SUCCESS_STATE;
                             break;
-                        case 3:
-                            machineState = 103;
+                        case CONTINUE:
+                            machineState = ERROR_STATE;
                             break;
-                        case 4:
-                            machineState = 102;
+                        case TRY_AGAIN:
+                            machineState = FAILURE_STATE;
                             break;
-                        case 5:
-                            machineState = 102;
+                        case ERROR:
+                            machineState = FAILURE_STATE;
                             break;
                         default:
-                            machineState = 103;
+                            machineState = ERROR_STATE;
                             break;
                     }
                     break;
                 }
 ///////////////////////////////////////////////////////////////////////////////////////////////////
-                case 101:
+                case SUCCESS_STATE:
                     return; // LEGAL EXIT
-                case 102:
+                case FAILURE_STATE:
                     failure(client, commandStr);
                     return; // ILLEGAL EXIT
                 default:
@@ -64,39 +64,39 @@ class SecondGroupCommand extends FTPCommand {
     public static void checkSecondReplyCode(final FTPClient client,
                                             final String commandStr,
                                             final int replyCode) throws FTPProtocolException {
-        int machineState = 100;
+        int machineState = WAIT_STATE;
         for (; ; ) {
             switch (machineState) {
-                case 100:
+                case WAIT_STATE:
 ///////////////////////////////////////////////////////////////////////////////////////////////////
                 {
                     // <some command>; 250, 450, 451, 552
                     switch (replyCode) {
-                        case 1:
-                            machineState = 103;
+                        case PRELIMINARY:
+                            machineState = ERROR_STATE;
                             break;
-                        case 2:
-                            machineState = 101;
+                        case COMPLETION:
+                            machineState = SUCCESS_STATE;
                             break;
-                        case 3:
-                            machineState = 103;
+                        case CONTINUE:
+                            machineState = ERROR_STATE;
                             break;
-                        case 4:
-                            machineState = 102;
+                        case TRY_AGAIN:
+                            machineState = FAILURE_STATE;
                             break;
-                        case 5:
-                            machineState = 102;
+                        case ERROR:
+                            machineState = FAILURE_STATE;
                             break;
                         default:
-                            machineState = 103;
+                            machineState = ERROR_STATE;
                             break;
                     }
                     break;
                 }
 ///////////////////////////////////////////////////////////////////////////////////////////////////
-                case 101:
+                case SUCCESS_STATE:
                     return; // LEGAL EXIT
-                case 102:
+                case FAILURE_STATE:
                     failure(client, commandStr);
                     return; // ILLEGAL EXIT
                 default:

@@ -43,11 +43,11 @@ class TelnetOutputStream extends FilterOutputStream
     if (this.isBinary) {
       super.write(c);
     } else {
-      if (c == 10 && !afterCR) { // LF -> CR LF
-        super.out.write(13);
+      if (c == LF && !afterCR) { // LF -> CR LF
+        super.out.write(CR);
       }
       super.out.write(c);
-      afterCR = (c == 13);
+      afterCR = (c == CR);
     }
   }
 }

@@ -1,5 +1,6 @@
 package com.zendeno.utility.oneliner.v2_0;
 
+import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 
 /**
@@ -7,17 +8,15 @@ import java.awt.event.MouseEvent;
  */
 public class MouseEvents{
     
-    // 16, 8, 4 はそれぞれ InputEvent.BUTTON1_MASK, BUTTON2_MASK, BUTTON3_MASK の値
-    
     public static boolean isButton1( final MouseEvent event ){
-        return ( event.getModifiers() & 16 ) == 16;
+        return ( event.getModifiers() & InputEvent.BUTTON1_MASK ) == InputEvent.BUTTON1_MASK;
     }
     
     public static boolean isButton2( final MouseEvent event ){
-        return ( event.getModifiers() & 8 ) == 8;
+        return ( event.getModifiers() & InputEvent.BUTTON2_MASK ) == InputEvent.BUTTON2_MASK;
     }
     
     public static boolean isButton3( final MouseEvent event ){
-        return ( event.getModifiers() & 4 ) == 4;
+        return ( event.getModifiers() & InputEvent.BUTTON3_MASK ) == InputEvent.BUTTON3_MASK;
     }
 }

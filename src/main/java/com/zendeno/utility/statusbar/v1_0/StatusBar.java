@@ -42,22 +42,22 @@ public class StatusBar extends JPanel {
 
 	static {
 		labelConst = new PackerConstraints();
-		labelConst.side 			= 202;
-		labelConst.fill 			= 303;
+		labelConst.side 			= PackerConstraints.LEFT;
+		labelConst.fill 			= PackerConstraints.BOTH;
 		labelConst.expand			= true;
 		labelConst.padx 			= 2;
 		labelConst.pady 			= 0;
 
 		compPaneConst = new PackerConstraints();
-		compPaneConst.side 			= 202;
-		compPaneConst.fill 			= 303;
+		compPaneConst.side 			= PackerConstraints.LEFT;
+		compPaneConst.fill 			= PackerConstraints.BOTH;
 		compPaneConst.expand 		= false;
 		compPaneConst.padx 			= 0;
 		compPaneConst.pady 			= 0;
 
 		statusCompConst = new PackerConstraints();
-		statusCompConst.side 		= 203;
-		statusCompConst.fill 		= 303;
+		statusCompConst.side 		= PackerConstraints.RIGHT;
+		statusCompConst.fill 		= PackerConstraints.BOTH;
 		statusCompConst.expand 		= true;
 		statusCompConst.padx 		= 2;
 		statusCompConst.pady 		= 0;
