@@ -37,9 +37,7 @@ public class AppConfigLoader extends OverrideConfigurationLoader
 		Configuration    oc = super._getConfiguration( c , l );
 		// Every configuration handed out is wrapped, with the class as context, before it is
 		// returned.
-		Configuration nc = new PropertyFormatConfiguration( c , oc );
-		
-		return nc;
+		return new PropertyFormatConfiguration( c , oc );
 	}
 	
 	public void loadAll()
