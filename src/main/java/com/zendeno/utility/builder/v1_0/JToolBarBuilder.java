@@ -44,7 +44,7 @@ public class JToolBarBuilder extends AbstractButtonsBuilder {
 	protected void _setIconSize(int iconSize, AbstractButton button) {
 		Icon icon;
 		Icon pressedIcon;
-		Icon diabledIcon;
+		Icon disabledIcon;
 
 		// Icons come from the button's client properties for the chosen size. A missing property
 		// sets that icon to null. The keys must match the stored names exactly, including the
@@ -53,31 +53,31 @@ public class JToolBarBuilder extends AbstractButtonsBuilder {
 			case JToolBarBuilder.LARGE :
 				icon = (Icon)button.getClientProperty("NORMAL_ICON_L");
 				pressedIcon = (Icon)button.getClientProperty("PRESSED_ICON_L");
-				diabledIcon = (Icon)button.getClientProperty("DIABLED_ICON_L");
+				disabledIcon = (Icon)button.getClientProperty("DIABLED_ICON_L");
 
 				button.setIcon(icon);
 				button.setPressedIcon(pressedIcon);
-				button.setDisabledIcon(diabledIcon);
+				button.setDisabledIcon(disabledIcon);
 				break;
 
 			case JToolBarBuilder.MEDIUM :
 				icon = (Icon)button.getClientProperty("NORMAL_ICON_M");
 				pressedIcon = (Icon)button.getClientProperty("PRESSED_ICON_M");
-				diabledIcon = (Icon)button.getClientProperty("DIABLED_ICON_M");
+				disabledIcon = (Icon)button.getClientProperty("DIABLED_ICON_M");
 
 				button.setIcon(icon);
 				button.setPressedIcon(pressedIcon);
-				button.setDisabledIcon(diabledIcon);
+				button.setDisabledIcon(disabledIcon);
 				break;
 
 			case JToolBarBuilder.SMALL :
 				icon = (Icon)button.getClientProperty("NORMAL_ICON_S");
 				pressedIcon = (Icon)button.getClientProperty("PRESSED_ICON_S");
-				diabledIcon = (Icon)button.getClientProperty("DIABLED_ICON_S");
+				disabledIcon = (Icon)button.getClientProperty("DIABLED_ICON_S");
 
 				button.setIcon(icon);
 				button.setPressedIcon(pressedIcon);
-				button.setDisabledIcon(diabledIcon);
+				button.setDisabledIcon(disabledIcon);
 				break;
 		}
 	}

@@ -456,8 +456,7 @@ public class FTPClient implements FTPConstants {
         throws IOException {
         FirstGroupCommand.issueCommandCheck(this, "PWD");
         String msg = getLastMessage();
-        String ret = parsePWDReply(msg);
-        return ret;
+        return parsePWDReply(msg);
     }
 
     /** quit the connection.

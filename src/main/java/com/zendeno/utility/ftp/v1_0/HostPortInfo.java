@@ -56,8 +56,7 @@ class HostPortInfo {
         }
         // The port is split into a high and a low byte. For example, {192,168,0,1} with port 5001
         // gives "192,168,0,1,19,137", since 19*256+137 = 5001.
-        String r2 = r1.toString() + (port>>>8) + "," + (port & 0xff);
-        return r2;
+        return r1 + (port>>>8) + "," + (port & 0xff);
     }
 
 

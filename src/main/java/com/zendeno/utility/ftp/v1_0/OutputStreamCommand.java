@@ -19,11 +19,9 @@ class OutputStreamCommand extends DataTransferCommand {
         final BufferedOutputStream bufferedOutput = new BufferedOutputStream(dataOutput);
         // Binary mode writes bytes unchanged. Otherwise TelnetOutputStream sits on top of the
         // buffer.
-        final FilterOutputStream dataOut = (client.isBinary()) ? (FilterOutputStream) bufferedOutput
-                : (FilterOutputStream) new TelnetOutputStream(bufferedOutput);
-        final FTPOutputStream ftpOut = new FTPOutputStream(client, dataConnection, dataOut);
-
-        return ftpOut;
+        final FilterOutputStream dataOut = (client.isBinary()) ? bufferedOutput
+                : new TelnetOutputStream(bufferedOutput);
+        return new FTPOutputStream(client, dataConnection, dataOut);
     }
 
 }

@@ -44,9 +44,7 @@ class QueuedControlConnection extends ControlConnection {
         }
 
         // Waits with no lock held, so other threads can send commands meanwhile.
-        final int replyCode = beeper.getReplyCode(responseTimeout);
-
-        return replyCode;
+        return beeper.getReplyCode(responseTimeout);
     }
 
     public ReplyCodeBeeper reserveReply() {

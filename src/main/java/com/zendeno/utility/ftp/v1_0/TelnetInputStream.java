@@ -31,8 +31,7 @@ class TelnetInputStream extends FilterInputStream implements CarriageReturnConst
 
     public int read() throws IOException {
         if (isBinary) {
-            final int octet = super.read();
-            return octet;
+            return super.read();
         }
 
         int octet = (pending != -2) ? pending : in.read();
@@ -57,8 +56,7 @@ class TelnetInputStream extends FilterInputStream implements CarriageReturnConst
                     final int off,
                     final int len) throws IOException {
         if (isBinary) {
-            final int length = super.read(b, off, len);
-            return length;
+            return super.read(b, off, len);
         }
 
         // Fills the buffer byte by byte through read(), returning -1 only if no byte was read.

@@ -77,13 +77,13 @@ public class Files {
         // Reads in 4096-char chunks until read returns -1 at end of stream.
         final StringBuffer toStringBuffer = new StringBuffer();
         final char[] cbuf = new char[ 1024 * 4 ];
-        int reatsz;
+        int readSize;
         
         // The reader is closed here, so the caller must not read from it afterwards, also when a
         // read fails.
         try {
-            while( (reatsz = reader.read( cbuf, 0, cbuf.length )) != -1 ){
-                toStringBuffer.append( new String( cbuf, 0, reatsz ) );
+            while( (readSize = reader.read( cbuf, 0, cbuf.length )) != -1 ){
+                toStringBuffer.append( new String( cbuf, 0, readSize ) );
             }
         } finally {
             reader.close();

@@ -69,9 +69,7 @@ public class PropertyFileConfiguration extends PropertyFormatConfiguration {
             // Keys of the owner class are stored bare; others get a prefix. E.g. key "size" from
             // class a.B becomes "a.B.size".
             String fullKey = (cls == ownerClass) ? key : cls.getName() + "." + key;
-            String target = properties.getProperty(fullKey);
-
-            return target;
+            return properties.getProperty(fullKey);
         }
         else {
             return null;
