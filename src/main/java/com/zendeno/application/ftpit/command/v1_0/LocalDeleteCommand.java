@@ -43,7 +43,7 @@ public class LocalDeleteCommand extends AbstractAppCommand{
 
     public void execute(FTPit ftpit, State state, AppEvent event) {
 		Debug.out(CLASS).println(".execute()").begin();
-		int selectedRow = 0;
+		int answer = 0;
 		boolean selected = true;
 
 		_showProgress(ftpit,0);
@@ -72,7 +72,7 @@ public class LocalDeleteCommand extends AbstractAppCommand{
 		while( !stack.empty() ){
 			DeleteTask dt = (DeleteTask)stack.pop();
 			String localFileName = dt.localFile.getName();
-			// Once "Delete All" was picked, selectedRow stays 2 and no later task, folder contents
+			// Once "Delete All" was picked, answer stays 2 and no later task, folder contents
 			// included, is asked about.
 			if(clean){
 				JFrame frame = ftpit.getView().getApplicationFrame();
@@ -88,7 +88,7 @@ public class LocalDeleteCommand extends AbstractAppCommand{
 				};
 				Object initialValue = options[0];
 				selected = true;
-				selectedRow = JOptionPane.showOptionDialog(
+				answer = JOptionPane.showOptionDialog(
 						frame,
 						message,
 						title,
@@ -101,7 +101,7 @@ public class LocalDeleteCommand extends AbstractAppCommand{
 			}
 			// Closing the dialog gives CLOSED_OPTION; Cancel is index 1, equal to NO_OPTION; 2 is
 			// the third button, "Delete All".
-			switch(selectedRow){
+			switch(answer){
 			case JOptionPane.CLOSED_OPTION:
 			case JOptionPane.NO_OPTION:
 				selected = false;
