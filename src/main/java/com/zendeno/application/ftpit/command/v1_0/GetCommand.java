@@ -2,6 +2,7 @@ package com.zendeno.application.ftpit.command.v1_0;
 
 import com.zendeno.application.ftpit.model.v1_0.Model;
 import com.zendeno.application.ftpit.model.v1_0.NetworkFile;
+import com.zendeno.application.ftpit.model.v1_0.TransferModes;
 import com.zendeno.application.ftpit.state.v1_0.Task;
 import com.zendeno.application.ftpit.v1_0.FTPit;
 import com.zendeno.application.ftpit.view.v1_0.AppEvent;
@@ -268,15 +269,15 @@ public static void get(FTPit ftpit, NetworkFile networkFile, NetworkFile localDi
     boolean ascii = false;
     // An unlisted mode leaves ascii false and the label empty, so the file is copied as bytes.
     switch (ftpit.getModel().getTransferMode()) {
-      case Model.AUTOMATIC: // automatic
+      case TransferModes.AUTOMATIC: // automatic
         ascii = Model.getAsciiFilter().accept(networkFile);
         transferMode = (ascii)? (MESSAGE19 + " (" + entry + ")") : MESSAGE20;
         break;
-      case Model.ASCII: // text
+      case TransferModes.ASCII: // text
         ascii = true;
         transferMode = MESSAGE19 + " (" + entry + ")";
         break;
-      case Model.BINARY: // binary
+      case TransferModes.BINARY: // binary
         ascii = false;
         transferMode = MESSAGE20;
         break;

@@ -2,6 +2,7 @@ package com.zendeno.application.ftpit.command.v1_0;
 
 import com.zendeno.application.ftpit.model.v1_0.Model;
 import com.zendeno.application.ftpit.model.v1_0.NetworkFile;
+import com.zendeno.application.ftpit.model.v1_0.TransferModes;
 import com.zendeno.application.ftpit.state.v1_0.Task;
 import com.zendeno.application.ftpit.v1_0.FTPit;
 import com.zendeno.application.ftpit.view.v1_0.AppEvent;
@@ -361,16 +362,16 @@ public class PutCommand extends AbstractAppCommand {
             // Any mode other than AUTOMATIC, ASCII or BINARY leaves binary transfer with an empty
             // mode text.
             switch( ftpit.getModel().getTransferMode() ) {
-                case Model.AUTOMATIC: // auto
+                case TransferModes.AUTOMATIC: // auto
                     isAsciiMode = Model.getAsciiFilter().accept( remoteFile );
                     transModeText = isAsciiMode ? MESSAGE18 + " (" + transString + ")" 
                                                 : MESSAGE19;
                     break;
-                case Model.ASCII: // ascii
+                case TransferModes.ASCII: // ascii
                     isAsciiMode = true;
                     transModeText = MESSAGE18 + " (" + transString + ")";
                     break;
-                case Model.BINARY: // binary
+                case TransferModes.BINARY: // binary
                     isAsciiMode = false;
                     transModeText = MESSAGE19;
                     break;
