@@ -151,10 +151,13 @@ public class ProfileTest {
 			AppHarness.idle();
 			AppHarness.run(pit, "Disconnect", null);
 		}
-		AppHarness.issue(pit, "CheckVersion", Boolean.TRUE);
+		// Help > Check Latest Version is a check box: clicked off and on again, it checks at once.
+		AppHarness.menu(pit, "CheckVersion");
+		AppHarness.menu(pit, "CheckVersion");
 		AppHarness.answer("This version is the latest.", "OK");
 		latest = "1.02";
-		AppHarness.issue(pit, "CheckVersion", Boolean.TRUE);
+		AppHarness.menu(pit, "CheckVersion");
+		AppHarness.menu(pit, "CheckVersion");
 		AppHarness.answer("The following has been released.", "OK");
 		AppHarness.quitAndSave(pit);
 	}

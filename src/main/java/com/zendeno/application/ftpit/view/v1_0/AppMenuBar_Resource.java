@@ -1186,7 +1186,7 @@ public class AppMenuBar_Resource extends ListResourceBundle {
         {"HOWTO.mnemonic", "h"},
         {"HOWTO.help", "> HOWTO_HELP"},
 
-        {"CHECK.type", "> JMENUITEM_SPEC"},
+        {"CHECK.type", "> JCHECKBOX_MENUITEM_SPEC"},
         {"CHECK.text", "> CHECK_TEXT"},
         {"CHECK.font", "> ITEM_FONT"},
         {"CHECK.nIconM", " "},
